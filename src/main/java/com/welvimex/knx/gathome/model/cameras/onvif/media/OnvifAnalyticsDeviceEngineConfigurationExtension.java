@@ -1,0 +1,74 @@
+package com.welvimex.knx.gathome.model.cameras.onvif.media;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Hashtable;
+
+import org.ksoap2.serialization.AttributeContainer;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * Keeps every child element as a raw PropertyInfo; it has no named fields.
+ */
+public class OnvifAnalyticsDeviceEngineConfigurationExtension extends AttributeContainer implements Serializable, KvmSerializable {
+
+	public ArrayList<PropertyInfo> any = new ArrayList<PropertyInfo>();
+
+	public OnvifAnalyticsDeviceEngineConfigurationExtension() {
+
+	}
+
+	public OnvifAnalyticsDeviceEngineConfigurationExtension(Object src, OnvifExtendedSoapSerializationEnvelope envelope) {
+		if (src == null) {
+			return;
+		}
+
+		AttributeContainer cont = (AttributeContainer) src;
+
+		if (cont instanceof SoapObject) {
+			SoapObject soap = (SoapObject) cont;
+
+			int propCount = soap.getPropertyCount();
+
+			for (int i = 0; i < propCount; i++){
+				PropertyInfo propertyInfo = soap.getPropertyInfo(i);
+				// The return value is discarded, and the whole PropertyInfo is stored.
+				propertyInfo.getValue();
+					any.add(propertyInfo);
+				}
+		}
+		return;
+	}
+
+	@Override
+	public Object getProperty(int index) {
+		// count is 0, so index maps straight to any; adding count changes nothing.
+		int count = 0;
+		if (index >= count && index < any.size()+count) {
+			return any.get(index+count).getValue();
+		}
+		return null;
+	}
+
+	@Override
+	public int getPropertyCount() {
+		return 0+any.size();
+	}
+
+	@Override
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+		int count =0;
+		if (index >= count && index < any.size()+count) {
+			PropertyInfo pi = any.get(index+count);
+			info.type = pi.type;
+			info.name = pi.name;
+			info.namespace = pi.namespace;
+		}
+	}
+
+	@Override
+	public void setProperty(int index, Object value) {
+	}
+}

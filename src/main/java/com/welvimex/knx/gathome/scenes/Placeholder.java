@@ -1,0 +1,7 @@
+package com.welvimex.knx.gathome.scenes;
+
+/**
+ * Holds no members.
+ */
+public class Placeholder {
+}
