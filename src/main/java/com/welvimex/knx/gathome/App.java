@@ -540,7 +540,7 @@ public class App extends Application {
         // Se la casa non è protetta o la password è già stata chiesta non viene chiesta alcuna password
         if (App.conf.getOptions().getPassword() == null ||
                 App.conf.getOptions().getPassword().trim().length() == 0 ||
-                ((forcePassword || AppUtils.booleanToOnOff(getCurrentConnectionProfile().isAskPassword()) == false) &&
+                ((forcePassword || !AppUtils.nullToFalse(getCurrentConnectionProfile().isAskPassword())) &&
                 passwordAsked.containsKey(App.conf.getName()))) {
             codeActivation.run();
             return true;

@@ -29,8 +29,13 @@ import tuwien.auto.calimero.KNXListener;
 import tuwien.auto.calimero.Priority;
 import tuwien.auto.calimero.cemi.CEMILData;
 import tuwien.auto.calimero.datapoint.StateDP;
+import tuwien.auto.calimero.dptxlator.DPTXlator3ByteRGB;
+import tuwien.auto.calimero.dptxlator.DPTXlatorSceneControl;
+import tuwien.auto.calimero.dptxlator.TranslatorTypes;
 import tuwien.auto.calimero.exception.KNXException;
 import tuwien.auto.calimero.exception.KNXFormatException;
+import tuwien.auto.calimero.exception.KNXIllegalStateException;
+import tuwien.auto.calimero.exception.KNXRemoteException;
 import tuwien.auto.calimero.exception.KNXTimeoutException;
 import tuwien.auto.calimero.knxnetip.Discoverer;
 import tuwien.auto.calimero.knxnetip.KNXnetIPConnection;
@@ -38,6 +43,7 @@ import tuwien.auto.calimero.knxnetip.servicetype.SearchResponse;
 import tuwien.auto.calimero.link.KNXLinkClosedException;
 import tuwien.auto.calimero.link.KNXNetworkLink;
 import tuwien.auto.calimero.link.KNXNetworkLinkIP;
+import tuwien.auto.calimero.link.LinkConnection;
 import tuwien.auto.calimero.link.event.NetworkLinkListener;
 import tuwien.auto.calimero.link.medium.TPSettings;
 import tuwien.auto.calimero.log.KNXLogException;
@@ -72,6 +78,11 @@ public final class KnxCommunicator {
 	 * that address.
 	 */
 	private static InetAddress localAddress;
+
+	static {
+		// DPT 232.600 is translated with the "r,g,b" text of DPTXlator3ByteRGB
+		TranslatorTypes.getAllMainTypes().put(232, new TranslatorTypes.MainType(232, DPTXlator3ByteRGB.class, "RGB"));
+	}
 
 	/*
 	 * if set, we are already connected. this field is assigned via connect and
@@ -140,7 +151,7 @@ public final class KnxCommunicator {
 		this.hostAndPort = hostAndPort;
 		this.useNat = useNat;
 		AppUtils.log(Log.INFO, "KNXComm created: host=" + getHost() + "; port=" + getPort());
-		LogWriter[] writers = tuwien.auto.calimero.log.LogManager.getManager().getAllGlobalWriter();
+		LogWriter[] writers = tuwien.auto.calimero.log.LogManager.getManager().getAllGlobalWriters();
 		// The Calimero writer list is global, so this switches logging for the whole process. It
 		// only acts when the current state differs from App.debugModeActive, so building further
 		// instances leaves logging as it is.
@@ -331,17 +342,17 @@ public final class KnxCommunicator {
 		try {
 			// Nothing is sent while there is no link. Failures are only logged and are not
 			// reported to the caller.
-			e.a.a_2.a("send read request to %s", groupAddress);
+			timber.log.Timber.d("send read request to %s", groupAddress);
 			// APCI 0 is the group value read service
 			if (link != null)
 				link.sendRequest(groupAddress, Priority.LOW, DataUnitBuilder
 						.createCompactAPDU(0, null));
 		} catch (final KNXLinkClosedException e) {
-			e.a.a_2.a(e,
+			timber.log.Timber.e(e,
 					"Errore di link chiuso - disconnessione - durante la request");
 
 		} catch (final KNXTimeoutException e) {
-			e.a.a_2.a(e, "Errore di timeout durante la request");
+			timber.log.Timber.e(e, "Errore di timeout durante la request");
 		}
 	}
 
@@ -367,6 +378,10 @@ public final class KnxCommunicator {
 			readInProgress = true;
 			return processCommunicator.readUnsigned(group, dptID);
 		}
+		catch (KNXRemoteException | KNXLinkClosedException | InterruptedException e)
+		{
+			throw new KNXIllegalStateException(e.getMessage());
+		}
 		finally
 		{
 			busy = false;
@@ -387,7 +402,11 @@ public final class KnxCommunicator {
 		// The write methods skip silently when no communicator is attached, and they do not touch
 		// the busy flags.
 		if (processCommunicator != null)
-			processCommunicator.write(group, floatingValue);
+			try {
+				processCommunicator.write(group, floatingValue);
+			} catch (KNXTimeoutException | KNXLinkClosedException e) {
+				throw new KNXIllegalStateException(e.getMessage());
+			}
 	}
 
 	/**
@@ -417,7 +436,11 @@ public final class KnxCommunicator {
 	public void writeUnsignedWithType(GroupAddress group, int unsignedValue, String unsignedDptId)
 			throws KNXFormatException {
 		if (processCommunicator != null)
-			processCommunicator.write(group, unsignedValue, unsignedDptId);
+			try {
+				processCommunicator.write(group, unsignedValue, unsignedDptId);
+			} catch (KNXTimeoutException | KNXLinkClosedException e) {
+				throw new KNXIllegalStateException(e.getMessage());
+			}
 	}
 
 	/**
@@ -436,7 +459,13 @@ public final class KnxCommunicator {
 		// dptLinkID.
 		StateDP link = new StateDP(group, "", 0, dptLinkID);
 		if (processCommunicator != null)
-			processCommunicator.write(link, value);
+			try {
+				processCommunicator.write(link, value);
+			} catch (KNXFormatException e) {
+				throw e;
+			} catch (KNXException e) {
+				throw new KNXIllegalStateException(e.getMessage());
+			}
 	}
 
 	/**
@@ -458,6 +487,14 @@ public final class KnxCommunicator {
 			StateDP link = new StateDP(group, "", 0, dptLinkID);
 			return processCommunicator.read(link);
 		}
+		catch (KNXTimeoutException e)
+		{
+			throw e;
+		}
+		catch (KNXException | InterruptedException e)
+		{
+			throw new KNXIllegalStateException(e.getMessage());
+		}
 		finally
 		{
 			busy = false;
@@ -473,7 +510,11 @@ public final class KnxCommunicator {
 	 */
 	public void writeBoolean(GroupAddress group, boolean bitValue) {
 		if (processCommunicator != null)
-			processCommunicator.write(group, bitValue);
+			try {
+				processCommunicator.write(group, bitValue);
+			} catch (KNXTimeoutException | KNXLinkClosedException e) {
+				throw new KNXIllegalStateException(e.getMessage());
+			}
 	}
 
 	/**
@@ -491,7 +532,13 @@ public final class KnxCommunicator {
 		final String DPT_ONOFF = "1.001";
 		final StateDP link = new StateDP(group, "", 0, DPT_ONOFF);
 		if (processCommunicator != null)
-			processCommunicator.write(link, bitValue ? "on" : "off");
+			try {
+				processCommunicator.write(link, bitValue ? "on" : "off");
+			} catch (KNXFormatException e) {
+				throw e;
+			} catch (KNXException e) {
+				throw new KNXIllegalStateException(e.getMessage());
+			}
 		AppUtils.log(Log.DEBUG, "switchOnOff " + group + " to " + bitValue + " END");
 	}
 
@@ -511,6 +558,8 @@ public final class KnxCommunicator {
 			busy = true;
 			readInProgress = true;
 			return processCommunicator.readBool(group);
+		} catch (KNXRemoteException | KNXLinkClosedException | InterruptedException e) {
+			throw new KNXIllegalStateException(e.getMessage());
 		} finally {
 			AppUtils.log(Log.DEBUG, "readSwitchOnOff " + group + " END");
 			busy = false;
@@ -534,6 +583,8 @@ public final class KnxCommunicator {
 			busy = true;
 			readInProgress = true;
 			return processCommunicator.readBool(group);
+		} catch (KNXRemoteException | KNXLinkClosedException | InterruptedException e) {
+			throw new KNXIllegalStateException(e.getMessage());
 		} finally {
 			busy = false;
 			readInProgress = false;
@@ -554,7 +605,29 @@ public final class KnxCommunicator {
 			// Only strictly positive values select the first direction, so 0 and negative values
 			// select the other. The magnitude is truncated to its low 8 bits; for example, 300 is
 			// sent as 44.
-			processCommunicator.write(group, value > 0, (byte) Math.abs(value));
+			try {
+				processCommunicator.write(group, value > 0, (byte) Math.abs(value));
+			} catch (KNXTimeoutException | KNXLinkClosedException e) {
+				throw new KNXIllegalStateException(e.getMessage());
+			}
+		}
+	}
+
+	/**
+	 * Writes a scene control value to the specified KNX destination, using DPT
+	 * 18.001 (one byte: bit 7 set learns the scene, the low bits hold the scene
+	 * number). MUST NOT be called on the UI thread, as blocking network operations
+	 * are performed as part of this method.
+	 *
+	 * @param group        the KNX group address
+	 * @param sceneControl the scene number, or'ed with 0x80 to learn the scene
+	 * @throws KNXException on communication errors
+	 */
+	public void writeSceneControl(GroupAddress group, int sceneControl) throws KNXException {
+		if (processCommunicator != null) {
+			final DPTXlatorSceneControl t = new DPTXlatorSceneControl(DPTXlatorSceneControl.DPT_SCENE_CONTROL);
+			t.setData(new byte[] { (byte) sceneControl });
+			processCommunicator.write(group, t);
 		}
 	}
 
@@ -597,6 +670,8 @@ public final class KnxCommunicator {
 			busy = true;
 			readInProgress = true;
 			return processCommunicator.readFloat(group);
+		} catch (KNXRemoteException | KNXLinkClosedException | InterruptedException e) {
+			throw new KNXIllegalStateException(e.getMessage());
 		} finally {
 			busy = false;
 			readInProgress = false;
@@ -609,9 +684,9 @@ public final class KnxCommunicator {
 	 * @return the listener count, -1 if not connected, -2 if the count is not accessible
 	 */
 	public int listenerCount() {
-		if (link == null || link.getConnection() == null)
+		if (link == null || LinkConnection.getConnection(link) == null)
 			return -1;
-		final KNXnetIPConnection conn = link.getConnection();
+		final KNXnetIPConnection conn = LinkConnection.getConnection(link);
 		try {
 			// Reads the private "listeners" list from the connection's superclass. This depends on
 			// Calimero's internal layout, and -2 covers the case where that layout is not found.
@@ -643,10 +718,11 @@ public final class KnxCommunicator {
 			throws UnknownHostException, KNXException {
 
 		// Port 0 lets the OS choose the local port. useNat is passed through to the search.
-		Discoverer discoverer = new Discoverer(localAddress, 0, useNat);
+		Discoverer discoverer = new Discoverer(localAddress, 0, useNat, false);
 		try {
-			discoverer.setSearchPort(getPort());
-			discoverer.startSearch(0, InetAddress.getByName(getHost()), timeoutMillis, false);
+			// calimero 2.3 searches by multicast only; the answer of the gateway itself is kept below
+			final InetAddress gateway = InetAddress.getByName(getHost());
+			discoverer.startSearch(0, null, timeoutMillis / 1000, false);
 			int cnt = 0;
 			while (discoverer.isSearching()) {
 
@@ -662,14 +738,17 @@ public final class KnxCommunicator {
 				SearchResponse[] resp = discoverer.getSearchResponses();
 				// The first responder wins. Other interfaces answering the same search are
 				// ignored.
-				if (resp.length > 0)
-					return resp[0].getDevice().getAddress();
+				for (SearchResponse r : resp)
+					if (r.getControlEndpoint().getAddress().equals(gateway))
+						return r.getDevice().getAddress();
 			}
+		} catch (InterruptedException e) {
+			return null;
 		} finally {
 			try {
 				// Runs on every exit path, including the early returns.
 				discoverer.stopSearch();
-			} catch (IOException e) {
+			} catch (RuntimeException e) {
 				// ignored exception, no matter what
 			}
 		}
@@ -812,7 +891,7 @@ public final class KnxCommunicator {
 						connectionListener.connectionClosed(e);
 						// Runs on Calimero's closing thread. It assumes processCommunicator was
 						// created below before the link could close.
-						processCommunicator.resetIndications();
+						// (calimero 2.3 has no resetIndications(): the communicator detaches itself here)
 
 					}
 				});
@@ -831,14 +910,14 @@ public final class KnxCommunicator {
 						"adding mConnectionListener("
 								+ System.identityHashCode(connectionListener)
 								+ ") to KNXNetConnection("
-								+ System.identityHashCode(link.getConnection())
+								+ System.identityHashCode(LinkConnection.getConnection(link))
 								+ ") of KNXNetworkLinkIP("
 								+ System.identityHashCode(link) + ")",
 								true);
 				// This listener handles frame indications and disconnects that were not requested
 				// by the user. The log lines around it show the listener count changing by
 				// reflection.
-				link.getConnection().addConnectionListener(connectionListener);
+				LinkConnection.getConnection(link).addConnectionListener(connectionListener);
 				AppUtils.log(Log.INFO, "[CONN] CONNECTED");
 				AppUtils
 				.logWithFile(
@@ -897,7 +976,7 @@ public final class KnxCommunicator {
 				// to the disconnect handlers.
 				final KNXNetworkLink l = processCommunicator.detach();
 				if (l != null) {
-					if (link != null && link.getConnection() != null) {
+					if (link != null && LinkConnection.getConnection(link) != null) {
 						// remove the connection listener
 						AppUtils
 								.logWithFile(
@@ -905,9 +984,9 @@ public final class KnxCommunicator {
 										"listeners count before: "
 												+ listenerCount(), true);
 						AppUtils.logWithFile(Log.DEBUG, "removing mConnectionListener(" + System.identityHashCode(connectionListener)
-								+ ") from KNXNetConnection(" + System.identityHashCode(link.getConnection()) + ") of KNXNetworkLinkIP("
+								+ ") from KNXNetConnection(" + System.identityHashCode(LinkConnection.getConnection(link)) + ") of KNXNetworkLinkIP("
 								+ System.identityHashCode(link) + ")", true);
-						link.getConnection().removeConnectionListener(
+						LinkConnection.getConnection(link).removeConnectionListener(
 								connectionListener);
 						AppUtils
 								.logWithFile(
@@ -949,19 +1028,23 @@ public final class KnxCommunicator {
 	private KNXNetworkLinkIP createNetworkLink(InetAddress localAddress) throws UnknownHostException, KNXException {
 
 		// service mode 1: tunneling
-		return new KNXNetworkLinkIP(1,
-				new InetSocketAddress(localAddress, 0),
-				new InetSocketAddress(InetAddress.getByName(getHost()), getPort()),
-				useNat, TPSettings.TP1);
+		try {
+			return new KNXNetworkLinkIP(1,
+					new InetSocketAddress(localAddress, 0),
+					new InetSocketAddress(InetAddress.getByName(getHost()), getPort()),
+					useNat, TPSettings.TP1);
+		} catch (InterruptedException e) {
+			throw new KNXException("interrupted while connecting to " + getHost());
+		}
 
 	}
 
 	public static boolean isResponseApdu(byte[] data) {
-		return apduType(data) == 2;
+		return apduType(data) == 1;
 	}
 
 	public static boolean isWriteApdu(byte[] data) {
-		return apduType(data) == 1;
+		return apduType(data) == 2;
 	}
 
 	/**
@@ -971,15 +1054,15 @@ public final class KnxCommunicator {
 	 * @return the APCI code, or -1 if the APDU is too short
 	 */
 	public static int apduType(byte data[]) {
-		// Data shorter than 2 bytes gives -1, which never matches the write (1) or response (2)
+		// Data shorter than 2 bytes gives -1, which never matches the write (2) or response (1)
 		// checks.
 		if(data == null || data.length < 2)
 		{
 			return -1;
 		}
 		// The APCI spans the low 2 bits of byte 0 and the high 2 bits of byte 1. For example,
-		// {0x00, 0x80} gives 0<<2 | 2 = 2, which is a response; {0x00, 0x40} gives 1, which is a
-		// write; {0x00, 0x00} gives 0, which is a read.
+		// {0x00, 0x80} gives 0<<2 | 2 = 2, which is a write; {0x00, 0x40} gives 1, which is a
+		// response; {0x00, 0x00} gives 0, which is a read.
 		final int apci1 = (AppUtils.byteToUnsignedInt(data[0]) & 0x03) << 2;
 		final int apci2 = AppUtils.byteToUnsignedInt(data[1]) >> 6;
 		return apci1 | apci2;
@@ -994,7 +1077,7 @@ public final class KnxCommunicator {
 	private void postIndication(final FrameEvent e) {
 		// Handlers are called on a different thread from the Calimero receive thread that
 		// delivered the frame.
-		b.a.a.a.a.c.a_2.a(() -> notifyIndicationHandlers(e));
+		android.os.AsyncTask.execute(() -> notifyIndicationHandlers(e));
 	}
 
 	/**
@@ -1029,7 +1112,7 @@ public final class KnxCommunicator {
 
 		@Override
 		public void frameReceived(final FrameEvent e) {
-			final short mc = e.getFrame().getMessageCode();
+			final short mc = (short) e.getFrame().getMessageCode();
 			
 			// Only L_Data indications reach the handlers. Confirmations and other message codes
 			// are only logged.
@@ -1052,10 +1135,10 @@ public final class KnxCommunicator {
 		public void connectionClosed(final CloseEvent e) {
 			
 			AppUtils.logWithFile(Log.WARN, "connectionClosed : " + e.getReason()
-					+ " - user? " + e.isUserRequest(), true);
+					+ " - user? " + (e.getInitiator() == CloseEvent.USER_REQUEST), true);
 			// A user-requested close, for example from disconnect2, does not reach the disconnect
 			// handlers.
-			if(e.isUserRequest())
+			if(e.getInitiator() == CloseEvent.USER_REQUEST)
 				return;
 
 			/*

@@ -213,9 +213,9 @@ public class SplashActivity extends j {
 
     private void openMainSection ( ) {
         if (App.conf != null) {
-            KnxCommunicator comm = App.comm;
+            App.getInstance().refreshConnectionProfile();
         }
-        Intent main = new Intent(this, App.getActivityToOpenForSection(App.Section.MAIN));
+        Intent main = new Intent(this, App.getActivityToOpenForSection(App.conf != null ? App.Section.MAIN : App.Section.HOMES));
         // Lets the main activity tell it was opened by the splash.
         main.putExtra("FROM_SPLASH", true);
         startActivity(main);

@@ -39,7 +39,7 @@ public class BaseRowAdapter<T extends IElementWithIcon> extends ArrayAdapter<T> 
         initInflater();
     }
 
-    private void initInflater() {
+    public void initInflater() {
         inflater = (LayoutInflater) this.getContext().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
     }

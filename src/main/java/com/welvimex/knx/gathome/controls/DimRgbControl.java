@@ -83,7 +83,7 @@ public class DimRgbControl extends AbstractKnxDevice
 	{
 		// The quick layout shows the RGB widget when the RGBValue default metadata parses as true,
 		// otherwise the on/off layout.
-		boolean isRgb = AppUtils.parseBoolean(ElementMetadata.getMetadataValue(
+		boolean isRgb = AppUtils.parseBoolean(KnxDeviceFactory.getMetadataValue(
 			getElement(), ComobjType.RGBValue, Metadata.default_));
 
 		View view = layoutInflater.inflate(

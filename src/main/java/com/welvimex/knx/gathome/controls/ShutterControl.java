@@ -64,7 +64,7 @@ public class ShutterControl extends AbstractKnxDevice
 	{
 		// When the RollingShutterPosition default metadata parses as true the quick layout shows
 		// the position control, otherwise up/down buttons.
-		String shutterPositionDefault = ElementMetadata.getMetadataValue(
+		String shutterPositionDefault = KnxDeviceFactory.getMetadataValue(
 			getElement(), ComobjType.RollingShutterPosition, Metadata.default_);
 
 		boolean useShutterPosition = AppUtils.parseBoolean(shutterPositionDefault);

@@ -59,7 +59,7 @@ public class CustomSceneActionSelectionView extends FrameLayout {
     private static final String TAG = CustomSceneActionSelectionView.class.getSimpleName();
 
     /**
-     * Row heights are in units that ViewUtils.toPixels converts, not in pixels; update() converts
+     * Row heights are in units that ViewUtils.dpToPx converts, not in pixels; update() converts
      * them both when sizing rows and when summing heightSum.
      */
     private static final float DEFAULT_ROW_HEIGHT = 100;
@@ -456,7 +456,7 @@ public class CustomSceneActionSelectionView extends FrameLayout {
                 // created, so the leftover space can be underestimated.
                 for (Comobj comobj: comobjsCollection) {
                     float h = heightForComobj(comobj.getName(), comobj.getType());
-                    h = ViewUtils.toPixels((int) h, getContext());
+                    h = ViewUtils.dpToPx((int) h, getContext());
                     heightSum += h;
                 }
                 Log.d(TAG, "heightSum: " + heightSum);
@@ -472,7 +472,7 @@ public class CustomSceneActionSelectionView extends FrameLayout {
 
                     // apply LayoutParams
                     LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                            (int) ViewUtils.toPixels((int) heightForComobj(comobj.getName(), comobj.getType()), getContext()));
+                            (int) ViewUtils.dpToPx((int) heightForComobj(comobj.getName(), comobj.getType()), getContext()));
 
                     rl.setLayoutParams(rowParams);
 
@@ -492,7 +492,7 @@ public class CustomSceneActionSelectionView extends FrameLayout {
 
                             // make the line fill the container width, 2 units high (converted to pixels)
                             RelativeLayout.LayoutParams linePrms = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-                                    ViewUtils.toPixels(2, getContext()));
+                                    ViewUtils.dpToPx(2, getContext()));
 
                             // set line params and color
                             lineView.setLayoutParams(linePrms);

@@ -226,7 +226,7 @@ public class NavigationBar extends FrameLayout{
 			if(activity instanceof MainActivity)
 				((MainActivity)activity).navigateUp();
 			else{
-				MainActivity.pendingNavigation.zonesRequested = true;
+				MainActivity.pendingNavigation.phoneMenuRequested = true;
 				activity.finish();
 			}
 		}

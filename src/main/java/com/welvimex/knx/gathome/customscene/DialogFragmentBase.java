@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.support.v4.a.i;
 
 import com.welvimex.knx.gathome.R;
@@ -47,6 +48,13 @@ public class DialogFragmentBase extends i {
 				}
 			}
 		});
+	}
+
+	/**
+	 * Looks up the id in this fragment's own view, so it is usable from onViewCreated on.
+	 */
+	protected <T extends View> T findViewById(int id) {
+		return (T)getView().findViewById(id);
 	}
 
 	/**

@@ -59,12 +59,12 @@ public class DateStateManager extends AbstractStateManager<Calendar> {
     @Override
     protected Calendar internalReceiveState() throws KNXTimeoutException {
         // May return null when the read text does not parse.
-        return fromDPTString (App.comm.readString (getReceiveGroupAddress(), DATA_POINT_TYPE));
+        return fromDPTString (App.comm.readValueText (getReceiveGroupAddress(), DATA_POINT_TYPE));
     }
 
     @Override
     protected void internalSendState() throws KNXFormatException {
-        App.comm.writeString (getSendGroupAddress(), DATA_POINT_TYPE, toDPTString (mStateWidget.getCurrentState()));
+        App.comm.writeValueText (getSendGroupAddress(), DATA_POINT_TYPE, toDPTString (mStateWidget.getCurrentState()));
     }
 
 

@@ -35,7 +35,7 @@ public class DimIncDecStateManager extends AbstractStateManager<DimIncDecWidget.
 
     @Override
     protected void internalSendState() throws KNXFormatException {
-        App.comm.writeDimmingStep (getSendGroupAddress(), getDimmingStep(mStateWidget.getCurrentState()));
+        App.comm.writeDimming (getSendGroupAddress(), getDimmingStep(mStateWidget.getCurrentState()));
     }
 
 

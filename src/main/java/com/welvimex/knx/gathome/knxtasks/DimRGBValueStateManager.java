@@ -56,12 +56,12 @@ public class DimRGBValueStateManager extends AbstractStateManager<RgbColor> {
 
     @Override
     protected RgbColor internalReceiveState() throws KNXTimeoutException {
-        return fromDPTString (App.comm.readString (getReceiveGroupAddress(), DATA_POINT_TYPE));
+        return fromDPTString (App.comm.readValueText (getReceiveGroupAddress(), DATA_POINT_TYPE));
     }
 
     @Override
     protected void internalSendState() throws KNXFormatException {
-        App.comm.writeString (getSendGroupAddress(), DATA_POINT_TYPE,
+        App.comm.writeValueText (getSendGroupAddress(), DATA_POINT_TYPE,
                 toDPTString ( mStateWidget.getCurrentState() ) );
     }
 

@@ -31,13 +31,13 @@ public class DimValueStateManager extends AbstractStateManager<Float> {
     @Override
     protected Float internalReceiveState() throws KNXFormatException, KNXTimeoutException {
         // The value is handled as a 0..1 fraction in code and as 0..100 on the bus.
-        return App.comm.readUnsigned (getReceiveGroupAddress(), DATA_POINT_TYPE) / 100f;
+        return App.comm.readUnsignedValue (getReceiveGroupAddress(), DATA_POINT_TYPE) / 100f;
     }
 
     @Override
     protected void internalSendState() throws KNXFormatException {
         // The cast truncates, so 0.999 is sent as 99.
-        App.comm.writeUnsigned (getSendGroupAddress(), (int) (mStateWidget.getCurrentState() * 100f), DATA_POINT_TYPE);
+        App.comm.writeUnsignedWithType (getSendGroupAddress(), (int) (mStateWidget.getCurrentState() * 100f), DATA_POINT_TYPE);
     }
 
 

@@ -49,7 +49,7 @@ public class ElectricalPowerStateManager extends AbstractStateManager<Number> {
         // Demo mode returns a random value in [0, 3000) instead of reading the bus.
         return App.conf.isDemo()
             ? (float) Math.random() * 3000
-            : Float.parseFloat(AppUtils.firstToken(App.comm.readValue(getReceiveGroupAddress(), mDataPointType)));
+            : Float.parseFloat(AppUtils.firstToken(App.comm.readValueText(getReceiveGroupAddress(), mDataPointType)));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ElectricalPowerStateManager extends AbstractStateManager<Number> {
 
     @Override
     protected void internalSendState() throws KNXFormatException {
-        App.comm.writeValue(getSendGroupAddress(), mDataPointType, mStateWidget.getCurrentState().toString());
+        App.comm.writeValueText(getSendGroupAddress(), mDataPointType, mStateWidget.getCurrentState().toString());
     }
 
     @Override

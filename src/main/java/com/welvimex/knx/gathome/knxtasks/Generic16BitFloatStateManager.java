@@ -30,7 +30,7 @@ public class Generic16BitFloatStateManager extends AbstractStateManager<Number> 
     @Override
     protected Number internalReceiveState() throws KNXTimeoutException {
         // Only the first token of the read text is parsed, so any unit suffix is dropped.
-        return Float.parseFloat(AppUtils.firstToken(App.comm.readValue(getReceiveGroupAddress(), DATA_POINT_TYPE)));
+        return Float.parseFloat(AppUtils.firstToken(App.comm.readValueText(getReceiveGroupAddress(), DATA_POINT_TYPE)));
     }
 
     @Override
@@ -46,6 +46,6 @@ public class Generic16BitFloatStateManager extends AbstractStateManager<Number> 
     protected void internalSendState() throws KNXFormatException {
         // The current state's toString() is sent, so its format must be one Float.parseFloat
         // accepts.
-        App.comm.writeValue(getSendGroupAddress(), DATA_POINT_TYPE, mStateWidget.getCurrentState().toString());
+        App.comm.writeValueText(getSendGroupAddress(), DATA_POINT_TYPE, mStateWidget.getCurrentState().toString());
     }
 }

@@ -45,13 +45,13 @@ public class Generic16BitSignedStateManager extends AbstractStateManager<Number>
 
     @Override
     protected Number internalReceiveState() throws KNXTimeoutException {
-        return AppUtils.intToShort(Integer.parseInt(AppUtils.firstToken(App.comm.readValue(getReceiveGroupAddress(), DATA_POINT_TYPE))));
+        return AppUtils.intToShort(Integer.parseInt(AppUtils.firstToken(App.comm.readValueText(getReceiveGroupAddress(), DATA_POINT_TYPE))));
     }
 
     @Override
     protected void internalSendState() throws KNXFormatException {
         // The short is widened as unsigned before sending, so -1 is sent as 65535 pulses.
         final int val = AppUtils.shortToUnsignedInt(mStateWidget.getCurrentState().shortValue());
-        App.comm.writeValue(getSendGroupAddress(), DATA_POINT_TYPE, val + " pulses");
+        App.comm.writeValueText(getSendGroupAddress(), DATA_POINT_TYPE, val + " pulses");
     }
 }

@@ -44,12 +44,12 @@ public class Generic16BitUnsignedStateManager extends AbstractStateManager<Numbe
 
     @Override
     protected Number internalReceiveState() throws KNXTimeoutException {
-        return Integer.parseInt(AppUtils.firstToken(App.comm.readValue(getReceiveGroupAddress(), DATA_POINT_TYPE)));
+        return Integer.parseInt(AppUtils.firstToken(App.comm.readValueText(getReceiveGroupAddress(), DATA_POINT_TYPE)));
     }
 
     @Override
     protected void internalSendState() throws KNXFormatException {
         // The " pulses" suffix matches the textual form the datapoint parser expects.
-        App.comm.writeValue(getSendGroupAddress(), DATA_POINT_TYPE, mStateWidget.getCurrentState().intValue() + " pulses");
+        App.comm.writeValueText(getSendGroupAddress(), DATA_POINT_TYPE, mStateWidget.getCurrentState().intValue() + " pulses");
     }
 }

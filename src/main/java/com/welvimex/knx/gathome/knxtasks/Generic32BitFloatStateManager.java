@@ -51,12 +51,12 @@ public class Generic32BitFloatStateManager extends AbstractStateManager<Number> 
 
     @Override
     protected Number internalReceiveState() throws KNXTimeoutException {
-        return Float.parseFloat(AppUtils.firstToken(App.comm.readValue(getReceiveGroupAddress(), DATA_POINT_TYPE)));
+        return Float.parseFloat(AppUtils.firstToken(App.comm.readValueText(getReceiveGroupAddress(), DATA_POINT_TYPE)));
     }
 
     @Override
     protected void internalSendState() throws KNXFormatException {
         // The current state's toString() is written as is.
-        App.comm.writeValue(getSendGroupAddress(), DATA_POINT_TYPE, mStateWidget.getCurrentState().toString());
+        App.comm.writeValueText(getSendGroupAddress(), DATA_POINT_TYPE, mStateWidget.getCurrentState().toString());
     }
 }

@@ -50,7 +50,7 @@ public class Generic32BitSignedStateManager extends AbstractStateManager<Number>
 
     @Override
     protected Number internalReceiveState() throws KNXTimeoutException {
-        return AppUtils.longToInt(Long.parseLong(AppUtils.firstToken(App.comm.readValue(getReceiveGroupAddress(), DATA_POINT_TYPE))));
+        return AppUtils.longToInt(Long.parseLong(AppUtils.firstToken(App.comm.readValueText(getReceiveGroupAddress(), DATA_POINT_TYPE))));
     }
 
     @Override
@@ -58,6 +58,6 @@ public class Generic32BitSignedStateManager extends AbstractStateManager<Number>
         final int val = mStateWidget.getCurrentState().intValue();
         // The int is widened as unsigned before sending, so -1 is sent as 4294967295 counter
         // pulses.
-        App.comm.writeValue(getSendGroupAddress(), DATA_POINT_TYPE, AppUtils.intToUnsignedLong(val) + " counter pulses");
+        App.comm.writeValueText(getSendGroupAddress(), DATA_POINT_TYPE, AppUtils.intToUnsignedLong(val) + " counter pulses");
     }
 }

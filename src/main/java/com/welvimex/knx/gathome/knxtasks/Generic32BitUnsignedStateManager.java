@@ -42,12 +42,12 @@ public class Generic32BitUnsignedStateManager extends AbstractStateManager<Numbe
 
     @Override
     protected Number internalReceiveState() throws KNXTimeoutException {
-        return Integer.parseInt(AppUtils.firstToken(App.comm.readValue(getReceiveGroupAddress(), DATA_POINT_TYPE)));
+        return Integer.parseInt(AppUtils.firstToken(App.comm.readValueText(getReceiveGroupAddress(), DATA_POINT_TYPE)));
     }
 
     @Override
     protected void internalSendState() throws KNXFormatException {
         // The long value is written directly, with no unsigned conversion.
-        App.comm.writeValue(getSendGroupAddress(), DATA_POINT_TYPE, mStateWidget.getCurrentState().longValue() + " counter pulses");
+        App.comm.writeValueText(getSendGroupAddress(), DATA_POINT_TYPE, mStateWidget.getCurrentState().longValue() + " counter pulses");
     }
 }

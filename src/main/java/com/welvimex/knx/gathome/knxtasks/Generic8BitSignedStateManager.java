@@ -36,14 +36,14 @@ public class Generic8BitSignedStateManager extends AbstractStateManager<Number> 
     @Override
     protected Number internalReceiveState() throws KNXFormatException, KNXTimeoutException {
         // The 8-bit read is unsigned and is narrowed the same way as a parsed frame.
-        return AppUtils.intToByte(App.comm.readUnsigned8(getReceiveGroupAddress()));
+        return AppUtils.intToByte(App.comm.readUnsignedByte(getReceiveGroupAddress()));
 
     }
 
     @Override
     protected void internalSendState() throws KNXFormatException {
         // The state is truncated to a byte and widened as unsigned, so -1 is sent as 255.
-        App.comm.writeUnsigned8(getSendGroupAddress(), AppUtils.byteToUnsignedInt(
+        App.comm.writeUnsigned(getSendGroupAddress(), AppUtils.byteToUnsignedInt(
             (byte) mStateWidget.getCurrentState().intValue()));
     }
 }

@@ -40,14 +40,14 @@ public class Generic8BitUnsignedStateManager extends AbstractStateManager<Number
     @Override
     protected Number internalReceiveState() throws KNXFormatException, KNXTimeoutException {
         // Already unsigned, so it is returned as is.
-        return App.comm.readUnsigned8(getReceiveGroupAddress());
+        return App.comm.readUnsignedByte(getReceiveGroupAddress());
     }
 
     @Override
     protected void internalSendState() throws KNXFormatException {
         // The "&& false" makes the condition always false, so the plain int value of the state is
         // always written.
-        App.comm.writeUnsigned8(getSendGroupAddress(), AppUtils.byteToUnsignedInt(
+        App.comm.writeUnsigned(getSendGroupAddress(), AppUtils.byteToUnsignedInt(
             (byte) mStateWidget.getCurrentState().intValue()) == 0 && false ? 0 : mStateWidget.getCurrentState().intValue());
     }
 }

@@ -43,7 +43,7 @@ public class GenericAngleStateManager extends AbstractStateManager <Number>  {
 
 	@Override
 	protected Number internalReceiveState() throws KNXTimeoutException {
-		String ret = App.comm.readString(getReceiveGroupAddress(), DATA_POINT_TYPE);
+		String ret = App.comm.readValueText(getReceiveGroupAddress(), DATA_POINT_TYPE);
 		return Integer.parseInt(AppUtils.firstToken(ret));
 	}
 
@@ -52,7 +52,7 @@ public class GenericAngleStateManager extends AbstractStateManager <Number>  {
 	protected void internalSendState() throws KNXFormatException {
 		// The degree sign is appended because the value is written as a formatted 5.003 string
 		// rather than as a raw number.
-		App.comm.writeString(getSendGroupAddress(), DATA_POINT_TYPE, String.valueOf(mStateWidget.getCurrentState().intValue()) + "\u00b0");
+		App.comm.writeValueText(getSendGroupAddress(), DATA_POINT_TYPE, String.valueOf(mStateWidget.getCurrentState().intValue()) + "\u00b0");
 	}
 
 }

@@ -72,7 +72,7 @@ public class GenericPercentStateManager extends AbstractStateManager<Float> {
 
 	@Override
 	protected Float internalReceiveState() throws KNXFormatException, KNXTimeoutException {
-		int webVal = App.comm.readUnsigned(getReceiveGroupAddress(), (getReceiveComobj().getType()==ComobjDatasubtypes.normalized100) ? "5.001" : "5.004");
+		int webVal = App.comm.readUnsignedValue(getReceiveGroupAddress(), (getReceiveComobj().getType()==ComobjDatasubtypes.normalized100) ? "5.001" : "5.004");
 		webVal = ((getReceiveComobj().getType()==ComobjDatasubtypes.signed) ? AppUtils.intToByte(webVal) : webVal);
 		return webVal/100f;
 	}
@@ -85,7 +85,7 @@ public class GenericPercentStateManager extends AbstractStateManager<Float> {
 		// The (byte) cast keeps only the low 8 bits, so a negative value such as -0.5 is sent as
 		// its two's-complement byte.
 		scaled = ((getSendComobj().getType()==ComobjDatasubtypes.signed) ? AppUtils.byteToUnsignedInt((byte)scaled) : scaled);
-		App.comm.writeUnsigned(getSendGroupAddress(), scaled, (getSendComobj().getType()==ComobjDatasubtypes.normalized100) ? "5.001" : "5.004");
+		App.comm.writeUnsignedWithType(getSendGroupAddress(), scaled, (getSendComobj().getType()==ComobjDatasubtypes.normalized100) ? "5.001" : "5.004");
 	}
 
 }

@@ -39,14 +39,14 @@ public class HVACModeStateManager extends AbstractStateManager<HvacModes> {
 	
 	@Override
 	protected HvacModes internalReceiveState() throws KNXFormatException, KNXTimeoutException {
-		return App.comm.readBool(getReceiveGroupAddress()) ? HvacModes.Heat : HvacModes.Cool;
+		return App.comm.readBoolean(getReceiveGroupAddress()) ? HvacModes.Heat : HvacModes.Cool;
 	}
 	
 	
 	@Override
 	protected void internalSendState() {
 		// Every state other than Heat is written as false, so it is sent as Cool.
-		App.comm.writeBool(getSendGroupAddress(), getStateWidget().getCurrentState()==HvacModes.Heat);
+		App.comm.writeBoolean(getSendGroupAddress(), getStateWidget().getCurrentState()==HvacModes.Heat);
 	}
 
 }

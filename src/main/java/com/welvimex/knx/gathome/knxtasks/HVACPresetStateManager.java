@@ -69,7 +69,7 @@ public class HVACPresetStateManager extends AbstractStateManager<HvacPresets> {
 
 	@Override
 	protected HvacPresets internalReceiveState() throws KNXFormatException, KNXTimeoutException {
-		int num = App.comm.readUnsigned(getReceiveGroupAddress(),"5.010");
+		int num = App.comm.readUnsignedValue(getReceiveGroupAddress(),"5.010");
 		return toHvacPreset(num);
 	}
 
@@ -80,7 +80,7 @@ public class HVACPresetStateManager extends AbstractStateManager<HvacPresets> {
 		// after a single write.
 		HvacPresets preset = stateToSend;
 		preset = ((preset==null) ? getStateWidget().getCurrentState() : preset);		
-		App.comm.writeUnsigned(getSendGroupAddress(), fromHvacPreset(preset), "5.010");
+		App.comm.writeUnsignedWithType(getSendGroupAddress(), fromHvacPreset(preset), "5.010");
 		stateToSend=null;
 	}
 

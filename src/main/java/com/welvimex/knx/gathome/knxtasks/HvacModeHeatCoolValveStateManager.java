@@ -32,7 +32,7 @@ public class HvacModeHeatCoolValveStateManager extends AbstractStateManager<Comm
 	
 	@Override
 	protected Command internalReceiveState() throws KNXFormatException, KNXTimeoutException {
-		return new Command(App.comm.readBool(getReceiveGroupAddress()) ? HvacModes.Heat : HvacModes.Cool);
+		return new Command(App.comm.readBoolean(getReceiveGroupAddress()) ? HvacModes.Heat : HvacModes.Cool);
 	}
 	
 	

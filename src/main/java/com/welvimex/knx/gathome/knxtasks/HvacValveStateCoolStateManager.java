@@ -38,7 +38,7 @@ public class HvacValveStateCoolStateManager extends AbstractStateManager<Tempera
     protected TemperatureHumidityWidget.Command internalReceiveState() throws KNXFormatException, KNXTimeoutException {
         // Reads the boolean from the receive group address; format and timeout exceptions pass
         // through to the caller.
-        Boolean state = App.comm.b(this.getReceiveGroupAddress());
+        Boolean state = App.comm.readBoolean(this.getReceiveGroupAddress());
         return new TemperatureHumidityWidget.Command(TemperatureHumidityWidget.Command.HvacValveStateValue.COOL, state);
     }
 

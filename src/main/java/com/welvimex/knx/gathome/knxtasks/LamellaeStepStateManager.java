@@ -36,6 +36,6 @@ public class LamellaeStepStateManager extends AbstractStateManager<LamellaeUpDow
     @Override
     protected void internalSendState() {
         // Sends the widget's current step as a single boolean on the send group address.
-        App.comm.b(this.getSendGroupAddress(), stepToBool(this.mStateWidget.getCurrentState()));
+        App.comm.writeBoolean(this.getSendGroupAddress(), stepToBool(this.mStateWidget.getCurrentState()));
     }
 }

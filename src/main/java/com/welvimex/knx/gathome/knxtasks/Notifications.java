@@ -52,7 +52,7 @@ public class Notifications {
 			return false;
 		}
 
-		if (!MainActivity.isResumed())
+		if (!MainActivity.isMainResumed())
 			setAndroidNotification(activity, notificationId, title, content);
 
 		// A message equal to the one already on screen is not queued again. lastMessage is cleared
@@ -439,7 +439,7 @@ public class Notifications {
 
 	static final KnxCommunicator.IndicationHandler frameListener = new KnxCommunicator.IndicationHandler() {
 		@Override
-		public void onIndication(CEMILData data) {
+		public void indication(CEMILData data) {
 			// Only group writes are processed, plus read responses while queryStates is running.
 			// Every other frame is ignored.
 			if (App.conf.getNotifications() == null || App.conf.getNotifications().getNotification() == null ||

@@ -25,9 +25,9 @@ public class OnOffStateManager extends AbstractStateManager<Boolean> {
     OnOffStateManager(KnxInstallation.Zones.Zone.Rooms.Room.Elements.Element el, IHasState<Boolean> sw, IHasFeedback<Boolean> hasfb, boolean doRead) {
         super(el, ComobjType.OnOff, sw, hasfb, doRead);
 
-        addPostSendDataListener(new OnPostSendDataListener() {
+        addPostSendDataListener(new Action<Boolean>() {
             @Override
-            public void onPostSendData(AbstractStateManager<Boolean> manager) {
+            public void go(AbstractStateManager<Boolean> manager) {
                 if (!mStateWidget.isDisabled())
                     mStateWidget.enable();
             }

@@ -42,14 +42,14 @@ public class PriorityUpDownStateManager extends AbstractStateManager<PriorityUpD
     @Override
     protected States internalReceiveState() throws KNXTimeoutException {
         // Expects a two-token on/off reply, forced flag first; fewer tokens yield null.
-        return States.fromString(App.comm.readString(getReceiveGroupAddress(), "2.001"));
+        return States.fromString(App.comm.readValueText(getReceiveGroupAddress(), "2.001"));
     }
 
     @Override
     protected void internalSendState() throws KNXFormatException {
         final States forceValue = getStateWidget().getCurrentState();
         // Throws NullPointerException if the widget has no current state.
-        App.comm.writeString(getSendGroupAddress(), "2.001", forceValue.toString());
+        App.comm.writeValueText(getSendGroupAddress(), "2.001", forceValue.toString());
     }
 
     public enum States {

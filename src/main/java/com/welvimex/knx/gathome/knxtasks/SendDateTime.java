@@ -14,6 +14,7 @@ import java.util.TimeZone;
 
 import tuwien.auto.calimero.GroupAddress;
 import tuwien.auto.calimero.exception.KNXException;
+import tuwien.auto.calimero.exception.KNXIllegalStateException;
 
 public class SendDateTime {
 
@@ -51,7 +52,7 @@ public class SendDateTime {
             for (long gaddr : dateCo.get().getGroupaddress()) {
                 try {
                     String dateString = DateStateManager.toDPTString(now);
-                    App.comm.writeString(new GroupAddress((int)gaddr), "11.001", dateString);
+                    App.comm.writeValueText(new GroupAddress((int)gaddr), "11.001", dateString);
                     ++sentCount;
                 } catch (KNXException e) {
                     AppUtils.log(Log.ERROR, "Unable to send date to group address " + gaddr);
@@ -66,7 +67,7 @@ public class SendDateTime {
             for (long gaddr : timeCo.get().getGroupaddress()) {
                 try {
                     String timeString = TimeOfDayStateManager.toDPTString(now);
-                    App.comm.writeString(new GroupAddress((int)gaddr), "10.001", timeString);
+                    App.comm.writeValueText(new GroupAddress((int)gaddr), "10.001", timeString);
                     ++sentCount;
                 } catch (KNXException e) {
                     AppUtils.log(Log.ERROR, "Unable to send time to group address " + gaddr);
@@ -82,7 +83,7 @@ public class SendDateTime {
                     // Evaluated against the default time zone, not the calendar's own zone.
                     boolean isDst = TimeZone.getDefault().inDaylightTime(now.getTime());
                     App.comm.writeBoolean(new GroupAddress((int)gaddr), isDst);
-                } catch (KNXException e) {
+                } catch (KNXIllegalStateException e) {
                     AppUtils.log(Log.ERROR, "Unable to send DST flag (1 = DST active) to group address " + gaddr);
                 }
             }

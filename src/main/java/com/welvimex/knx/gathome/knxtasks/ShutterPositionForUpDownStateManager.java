@@ -51,14 +51,14 @@ public class ShutterPositionForUpDownStateManager extends AbstractStateManager<U
 		UpDownWidget.Command response = getFeedbackWidget().getFeedbackState();
 
 		//get position
-		response.positionPercent = App.comm.readInt(getReceiveGroupAddress(), DATA_POINT_TYPE);
+		response.positionPercent = App.comm.readUnsignedValue(getReceiveGroupAddress(), DATA_POINT_TYPE);
 
 		return response;
 	}
 	//----------------------------------------------------------------------------------------------------------
 	@Override
 	protected void internalSendState() throws KNXFormatException {
-		App.comm.writeInt(getSendGroupAddress(), mStateWidget.getCurrentState().positionPercent, DATA_POINT_TYPE);
+		App.comm.writeUnsignedWithType(getSendGroupAddress(), mStateWidget.getCurrentState().positionPercent, DATA_POINT_TYPE);
 	}
 	//----------------------------------------------------------------------------------------------------------
 }

@@ -40,13 +40,13 @@ public class ShutterPositionStateManager extends AbstractStateManager<Float> {
 	@Override
 	protected Float internalReceiveState() throws KNXFormatException, KNXTimeoutException {
 		// Same scaling as frame parsing, so reads and received frames agree on the range.
-		return App.comm.readInt(getReceiveGroupAddress(), DATA_POINT_TYPE) / 100f;
+		return App.comm.readUnsignedValue(getReceiveGroupAddress(), DATA_POINT_TYPE) / 100f;
 	}
 	//----------------------------------------------------------------------------------------------------------
 	@Override
 	protected void internalSendState() throws KNXFormatException {
 		// The fraction is scaled back and truncated, not rounded, so 0.755 is sent as 75.
-		App.comm.writeInt(getSendGroupAddress(), (int)(mStateWidget.getCurrentState() * 100f), DATA_POINT_TYPE);
+		App.comm.writeUnsignedWithType(getSendGroupAddress(), (int)(mStateWidget.getCurrentState() * 100f), DATA_POINT_TYPE);
 	}
 	//----------------------------------------------------------------------------------------------------------
 }

@@ -337,7 +337,7 @@ public class StateManagersFactory {
 
     private static <T, W extends View & IHasState<T>> void attach(AbstractStateManager<T> asm, W stateWidget) {
         StateWidgetHolder<T, W> swh = (StateWidgetHolder<T, W>) asm.getStateWidget();
-        swh.setStateManager(asm);
+        swh.setModel(asm);
         stateWidget.addOnAttachStateChangeListener( swh );
     }
     /**
@@ -590,7 +590,7 @@ public class StateManagersFactory {
             // live widget. Otherwise only the priority state is sent.
             if (onOffSM != null && onOffSM.getStateWidget() instanceof StateWidgetHolder) {
                 StateWidgetHolder<Boolean, OnOffWidget> onOffSwh = (StateWidgetHolder<Boolean, OnOffWidget>) onOffSM.getStateWidget();
-                OnOffWidget onOffWidget = onOffSwh.getWidget();
+                OnOffWidget onOffWidget = onOffSwh.getFirstWidget();
 
                 if (onOffWidget != null) {
                     if (newState != PriorityOnOffStateManager.States.NOT_FORCED) {
@@ -649,7 +649,7 @@ public class StateManagersFactory {
             if (shutterManager != null && shutterManager.upDown != null
                     && shutterManager.upDown.getStateWidget() instanceof StateWidgetHolder) {
                 StateWidgetHolder<UpDownWidget.Command, UpDownWidget> upDownSwh = (StateWidgetHolder<UpDownWidget.Command, UpDownWidget>) shutterManager.upDown.getStateWidget();
-                UpDownWidget upDownWidget = upDownSwh.getWidget();
+                UpDownWidget upDownWidget = upDownSwh.getFirstWidget();
 
                 if (upDownWidget != null) {
                     if (newState != PriorityUpDownStateManager.States.NOT_FORCED) {
@@ -1353,7 +1353,7 @@ public class StateManagersFactory {
             final ShutterMetaManager positionOwner = stateManager;
             // dopo l'invio di una posizione riavvia il timer di fermata automatica
             stateManager.position.addPostSendDataListener((sm) -> {
-                UpDownWidget ownerUpDownWidget = ((StateWidgetHolder<UpDownWidget.Command, UpDownWidget>) positionOwner.upDown.getStateWidget()).getWidget();
+                UpDownWidget ownerUpDownWidget = ((StateWidgetHolder<UpDownWidget.Command, UpDownWidget>) positionOwner.upDown.getStateWidget()).getFirstWidget();
                 if (ownerUpDownWidget != null) {
                     positionOwner.stopTimer();
                     positionOwner.startTimer(ownerUpDownWidget, 2000);

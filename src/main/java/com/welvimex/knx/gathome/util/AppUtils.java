@@ -43,6 +43,13 @@ public class AppUtils {
         return s.replace('\n', ' ');
     }
 
+    /**
+     * Section titles are shown on one line in capitals, e.g. "Living\nroom" becomes "LIVING ROOM".
+     */
+    public static String formatTitle(String s){
+        return sanitizeLine(s).toUpperCase();
+    }
+
     public static String booleanToOnOff(boolean b){
         return b ? "on" : "off";
     }

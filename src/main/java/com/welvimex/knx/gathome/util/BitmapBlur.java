@@ -23,7 +23,7 @@ public class BitmapBlur {
      * Modifies and returns the same bitmap, which must therefore be mutable. Pixels are read as
      * four bytes each, so the bitmap is taken to be ARGB_8888.
      */
-    public static Bitmap blurRegions(Context context, Bitmap _nBmp, float radius, float alpha, Rect[] regions) {
+    public static Bitmap blurRegions(Context context, Bitmap _nBmp, float radius, float alpha, Rect... regions) {
         ByteBuffer bBBmp = ByteBuffer.allocate(_nBmp.getByteCount());
         _nBmp.copyPixelsToBuffer(bBBmp);
         if (alpha != 1.0f) {

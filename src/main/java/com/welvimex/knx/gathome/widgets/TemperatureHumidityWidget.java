@@ -144,10 +144,10 @@ public class TemperatureHumidityWidget extends FrameLayout implements IHasFeedba
         // A NullPointerException from the initial icon load is swallowed so the widget still
         // builds; refreshData loads the icon again later.
         try {
-            BitmapLoader.loadImage(temperatureIconImg, R.raw.thermometer_gray,
+            BitmapLoader.setImageCached(temperatureIconImg, R.raw.thermometer_gray,
                     R.dimen.widget_temperaturehumidity_thermometericon_width,
                     R.dimen.widget_temperaturehumidity_thermometericon_height);
-            BitmapLoader.loadImage(humidityIconImg, R.raw.humidity,
+            BitmapLoader.setImageCached(humidityIconImg, R.raw.humidity,
                     R.dimen.widget_temperaturehumidity_humidityicon_width,
                     R.dimen.widget_temperaturehumidity_humidityicon_height);
         } catch (NullPointerException ignore) { }
@@ -195,7 +195,7 @@ public class TemperatureHumidityWidget extends FrameLayout implements IHasFeedba
             }
         }
         // Skipped in the layout editor preview, where the bitmap loader is not run.
-        if (!isInEditMode()) BitmapLoader.loadImage(temperatureIconImg, tempIconResourceId, R.dimen.widget_temperaturehumidity_thermometericon_width,
+        if (!isInEditMode()) BitmapLoader.setImageCached(temperatureIconImg, tempIconResourceId, R.dimen.widget_temperaturehumidity_thermometericon_width,
                 R.dimen.widget_temperaturehumidity_thermometericon_height);
     }
 

@@ -5,9 +5,8 @@ import android.view.View;
 import com.welvimex.knx.gathome.interfaces.IHasFeedback;
 import com.welvimex.knx.gathome.knxtasks.AbstractStateManager;
 
-public class FeedbackWidgetHolder<T, S extends AbstractStateManager<T>,
-        W extends View & IHasFeedback<T>>
-        extends ModelWidgetHolder<S, W> implements IHasFeedback<T> {
+public class FeedbackWidgetHolder<T, W extends View & IHasFeedback<T>>
+        extends ModelWidgetHolder<AbstractStateManager<T>, W> implements IHasFeedback<T> {
 
     protected boolean feedbackPending;
     protected T pendingState;

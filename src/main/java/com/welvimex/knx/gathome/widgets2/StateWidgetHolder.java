@@ -11,9 +11,8 @@ import com.welvimex.knx.gathome.util.AppUtils;
  * Forwards state calls to every attached widget, or buffers them until the first widget attaches
  * and replays them then.
  */
-public class StateWidgetHolder<T, S extends AbstractStateManager<T>,
-        W extends View & IHasState<T>>
-        extends ModelWidgetHolder<S, W> implements IHasState<T> {
+public class StateWidgetHolder<T, W extends View & IHasState<T>>
+        extends ModelWidgetHolder<AbstractStateManager<T>, W> implements IHasState<T> {
 
     protected boolean  hidePending;
     protected boolean  hideFeedbackPending;

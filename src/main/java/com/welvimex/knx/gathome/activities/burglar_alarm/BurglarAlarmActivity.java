@@ -1,6 +1,6 @@
 package com.welvimex.knx.gathome.activities.burglar_alarm;
 
-import event.bus.core.EventBus;
+import a.a.a.c_2;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -103,7 +103,7 @@ public class BurglarAlarmActivity extends BaseActivity implements BreadcrumbWidg
 	// ******
 	@Override
 	public void clickedOnBreadcrumbItemWithIndex(int selectedIndex) {
-		EventBus.getInstance().post(new BreadcrumbWidget.BreadcrumbEvent(selectedIndex));
+		c_2.a().c(new BreadcrumbWidget.BreadcrumbEvent(selectedIndex));
 		
 		// Index 0 is the functions root, so it leaves the activity, and index 1 is the burglar
 		// alarm level, so it hides the sector panel.
@@ -131,7 +131,7 @@ public class BurglarAlarmActivity extends BaseActivity implements BreadcrumbWidg
 	 * A mismatch finishes the activity, and a correct entry simply lets the dialog close.
 	 */
 	private void checkPassword(View dialogView, String password, DialogInterface dialog, int which) {
-		EditText passwordField = (EditText) ViewUtils.findChild(dialogView, com.welvimex.knx.gathome.R.id.txtHousePassword);
+		EditText passwordField = (EditText) ViewUtils.findView(dialogView, com.welvimex.knx.gathome.R.id.txtHousePassword);
 		// The configured password was trimmed, but the typed text is compared untrimmed, so
 		// surrounding spaces make it fail.
 		if (!password.equals(passwordField.getText().toString())) {
@@ -166,7 +166,7 @@ public class BurglarAlarmActivity extends BaseActivity implements BreadcrumbWidg
 	
 	private void returnToMainMenu() {
 		// The flag tells MainActivity to go on to its home screen after this activity finishes.
-		MainActivity.pendingNavigation.returnToHome = true;
+		MainActivity.pendingNavigation.homeRequested = true;
 		finish();
 	}
 
@@ -175,7 +175,7 @@ public class BurglarAlarmActivity extends BaseActivity implements BreadcrumbWidg
 	 * home screen.
 	 */
 	private void leaveOnConnectionLost() {
-		MainActivity.pendingNavigation.returnToHome = true;
+		MainActivity.pendingNavigation.homeRequested = true;
 		finish();
 	}
 
@@ -232,15 +232,15 @@ public class BurglarAlarmActivity extends BaseActivity implements BreadcrumbWidg
 		
 		// Main column
 		if (!App.isSmartphone()) {
-			BitmapLoader.loadSvgWithSize(rightLogo, com.welvimex.knx.gathome.R.raw.logo_welvimex, com.welvimex.knx.gathome.R.dimen.activity_main_app_logo_right_width, com.welvimex.knx.gathome.R.dimen.activity_main_app_logo_right_height);
+			BitmapLoader.setImageUncached(rightLogo, com.welvimex.knx.gathome.R.raw.logo_welvimex, com.welvimex.knx.gathome.R.dimen.activity_main_app_logo_right_width, com.welvimex.knx.gathome.R.dimen.activity_main_app_logo_right_height);
 		}
 		if (!App.isSmartphone()) {
-			BitmapLoader.loadSvgWithSize(icon, com.welvimex.knx.gathome.R.raw.burglaralarm_function, com.welvimex.knx.gathome.R.dimen.activity_main_columns_icon_size, com.welvimex.knx.gathome.R.dimen.activity_main_columns_icon_size);
+			BitmapLoader.setImageUncached(icon, com.welvimex.knx.gathome.R.raw.burglaralarm_function, com.welvimex.knx.gathome.R.dimen.activity_main_columns_icon_size, com.welvimex.knx.gathome.R.dimen.activity_main_columns_icon_size);
 			breadcrumb.setDelegate(this);
 			breadcrumb.setVectorAtIndex(com.welvimex.knx.gathome.R.drawable.functions, 0);
 			breadcrumb.setSvgIconAtIndex(com.welvimex.knx.gathome.R.raw.burglaralarm_function, 1);
 		} else {
-			BitmapLoader.loadSvgWithSize(currentItemIcon, com.welvimex.knx.gathome.R.raw.burglaralarm_function, com.welvimex.knx.gathome.R.dimen.activity_main_phone_left_and_nav_menu_background_icon_size, com.welvimex.knx.gathome.R.dimen.activity_main_phone_left_and_nav_menu_background_icon_size);
+			BitmapLoader.setImageUncached(currentItemIcon, com.welvimex.knx.gathome.R.raw.burglaralarm_function, com.welvimex.knx.gathome.R.dimen.activity_main_phone_left_and_nav_menu_background_icon_size, com.welvimex.knx.gathome.R.dimen.activity_main_phone_left_and_nav_menu_background_icon_size);
 		}
 		if (App.isSmartphone()) {
 			currentItemIcon.setAlpha(1.0F);
@@ -308,7 +308,7 @@ public class BurglarAlarmActivity extends BaseActivity implements BreadcrumbWidg
 				// Resetting the index lets the same area be selected again after going back.
 				selectedAreaIndex = -1;
 
-				BitmapLoader.loadSvg(currentItemIcon, com.welvimex.knx.gathome.R.raw.burglaralarm_function);
+				BitmapLoader.setIconImage(currentItemIcon, com.welvimex.knx.gathome.R.raw.burglaralarm_function);
 				currentItemText.setText(com.welvimex.knx.gathome.R.string.function_burglaralarm);
 				secondBar.setVisibility(View.GONE);
 				return;
@@ -318,11 +318,11 @@ public class BurglarAlarmActivity extends BaseActivity implements BreadcrumbWidg
 				sectorsLayout.setVisibility(View.INVISIBLE);
 				// Breadcrumb event 1 collapses the breadcrumb back to the area level, and event 0
 				// means the activity is being left.
-				EventBus.getInstance().post(new BreadcrumbWidget.BreadcrumbEvent(1));
+				c_2.a().c(new BreadcrumbWidget.BreadcrumbEvent(1));
 				return;
 			}
 
-			EventBus.getInstance().post(new BreadcrumbWidget.BreadcrumbEvent(0));
+			c_2.a().c(new BreadcrumbWidget.BreadcrumbEvent(0));
 		}
 		
 		// Default action
@@ -344,7 +344,7 @@ public class BurglarAlarmActivity extends BaseActivity implements BreadcrumbWidg
 			// Refresh UI
 			areaAdapter.notifyDataSetChanged();
 			MainActivity.applyTitleColor(BurglarAlarmActivity.this);
-			EventBus.getInstance().post(new NavigationBar.RefreshNavigationBarEvent(NavigationBar.NavigationButtons.FUNCTIONS));
+			c_2.a().c(new NavigationBar.RefreshNavigationBarEvent(NavigationBar.NavigationButtons.FUNCTIONS));
 		}
 	}
 	
@@ -435,7 +435,7 @@ public class BurglarAlarmActivity extends BaseActivity implements BreadcrumbWidg
 			}
 		}
 		
-		CompoundButton commandButton = ViewUtils.findChild(view, com.welvimex.knx.gathome.R.id.cmdMore);
+		CompoundButton commandButton = ViewUtils.findView(view, com.welvimex.knx.gathome.R.id.cmdMore);
 		if (selectedSectorIndex != position) {
 			if (selectedSectorIndex != -1) {
 				// Unselect the selected, if any
@@ -445,7 +445,7 @@ public class BurglarAlarmActivity extends BaseActivity implements BreadcrumbWidg
 				if (unselectedView != null) {
 					ViewUtils.setHeight(unselectedView, (int)getResources().getDimension(com.welvimex.knx.gathome.R.dimen.row_height));
 					suppressCheckEvents = true;
-					CompoundButton selectedButton = ViewUtils.findChild(unselectedView, com.welvimex.knx.gathome.R.id.cmdMore);
+					CompoundButton selectedButton = ViewUtils.findView(unselectedView, com.welvimex.knx.gathome.R.id.cmdMore);
 					selectedButton.setChecked(false);
 					selectedButton.postInvalidate();
 					suppressCheckEvents = false;
@@ -523,7 +523,7 @@ public class BurglarAlarmActivity extends BaseActivity implements BreadcrumbWidg
 			final String password = App.conf.getOptions().getBurglarAlarmPassword().trim();
 			LayoutInflater inflater = getLayoutInflater();
 			@SuppressLint("InflateParams") final View dialogView = inflater.inflate(com.welvimex.knx.gathome.R.layout.dialog_password_app, null);
-			TextView mainLabel = ViewUtils.findChild(dialogView, com.welvimex.knx.gathome.R.id.lblDialogMessage);
+			TextView mainLabel = ViewUtils.findView(dialogView, com.welvimex.knx.gathome.R.id.lblDialogMessage);
 			mainLabel.setText(com.welvimex.knx.gathome.R.string.enter_burglaralarm_password);
 			// The dialog is not cancelable, so the user must pick OK or Cancel, and both paths
 			// either keep the activity or finish it.

@@ -68,11 +68,11 @@ public class EcoActivity extends BaseActivity
     protected EcoActivity.EcoAlarmReceiver refreshReceiver;
 
     /**
-     * Setting pendingNavigation.requested before finish() lets MainActivity see that navigation
+     * Setting pendingNavigation.returnToMain before finish() lets MainActivity see that navigation
      * was asked for once this screen closes.
      */
     private void exitToMain() {
-        MainActivity.pendingNavigation.requested = true;
+        MainActivity.pendingNavigation.returnToMain = true;
         finish();
     }
 
@@ -82,7 +82,7 @@ public class EcoActivity extends BaseActivity
 
     private void onLogoClicked(View v) { returnToMain(); }
     protected void returnToMain() {
-        MainActivity.pendingNavigation.requested = true;
+        MainActivity.pendingNavigation.returnToMain = true;
         finish();
     }
 

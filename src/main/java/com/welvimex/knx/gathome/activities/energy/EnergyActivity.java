@@ -171,7 +171,7 @@ public class EnergyActivity extends BaseActivity
             countersList.bringToFront();
             selectedIndex = -1;
 
-            BitmapLoader.setImage(currentItemImage, R.raw.energy);
+            BitmapLoader.setIconImage(currentItemImage, R.raw.energy);
             currentItemText.setText(R.string.energy_label);
 
             secondBarLayout.setVisibility(View.GONE);
@@ -196,11 +196,11 @@ public class EnergyActivity extends BaseActivity
 
     private void onLogoClicked(View v) { returnToMain(); }
     private void returnToMain() {
-        MainActivity.pendingNavigation.requested = true;
+        MainActivity.pendingNavigation.returnToMain = true;
         finish();
     }
     private void exitToMain() {
-        MainActivity.pendingNavigation.requested = true;
+        MainActivity.pendingNavigation.returnToMain = true;
         finish();
     }
 

@@ -140,7 +140,7 @@ public class FavouritesActivity extends BaseActivity {
                 if (storedViewItem == null) {
                     AppUtils.log(Log.ERROR,"Unexpected null element @ mCurrentElementIndex: " + currentElementIndex);
                 } else {
-                    ViewUtils.collapseToHeight(storedViewItem, (int) getResources().getDimension(R.dimen.row_height));
+                    ViewUtils.setHeight(storedViewItem, (int) getResources().getDimension(R.dimen.row_height));
                 }
             }
 
@@ -175,7 +175,7 @@ public class FavouritesActivity extends BaseActivity {
             } else {
                 adapter.getItem(currentElementIndex).getDeviceManager().setExpanded(false);
                 if (storedViewItem != null) {
-                    ViewUtils.collapseToHeight(storedViewItem, (int) getResources().getDimension(R.dimen.row_height));
+                    ViewUtils.setHeight(storedViewItem, (int) getResources().getDimension(R.dimen.row_height));
                 }
             }
 
@@ -276,7 +276,7 @@ public class FavouritesActivity extends BaseActivity {
     private void returnToMain() {
         // The flag is set before finishing so that MainActivity can act on it once it is back in
         // front.
-        MainActivity.pendingNavigation.requested = true;
+        MainActivity.pendingNavigation.returnToMain = true;
         finish();
     }
 

@@ -417,7 +417,7 @@ public class HousesActivity extends BaseActivity {
 	private void openHouseFromMenu() {
 		if (App.conf != null) {
 			// The flag tells MainActivity to show favourites once it opens.
-			MainActivity.pendingNavigation.openFavourites = true;
+			MainActivity.pendingNavigation.favouritesRequested = true;
 			openCurrentHouse(); // open main
 		}
 	}

@@ -198,11 +198,11 @@ public class InstallationDetailActivity extends BaseActivity implements Breadcru
                                 }
 
                                 int firstColumnMarginLeft = (int)getResources().getDimension(R.dimen.column_first_margin_left);
-                                firstColumnMarginLeft = ViewUtils.scaleDimension(firstColumnMarginLeft, context);
+                                firstColumnMarginLeft = ViewUtils.convertDimension(firstColumnMarginLeft, context);
                                 int othersColumnMarginLeft = (int)getResources().getDimension(R.dimen.column_others_margin_left);
-                                othersColumnMarginLeft = ViewUtils.scaleDimension(othersColumnMarginLeft, context);
+                                othersColumnMarginLeft = ViewUtils.convertDimension(othersColumnMarginLeft, context);
                                 int cameraBottomPadding = (int)getResources().getDimension(R.dimen.camera_bottom_margin);
-                                cameraBottomPadding = ViewUtils.scaleDimension(cameraBottomPadding, context);
+                                cameraBottomPadding = ViewUtils.convertDimension(cameraBottomPadding, context);
 
                                 // The camera fills the width left after both first-column margins,
                                 // the first column and the gap, e.g. 1280 - 2*20 - 300 - 10 = 930

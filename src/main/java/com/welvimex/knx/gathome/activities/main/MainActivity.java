@@ -576,7 +576,7 @@ public class MainActivity extends BaseActivity {
 			
 			// If not in foreground, notify disconnected status
 			
-			if (!isResumed() &&
+			if (!isMainResumed() &&
 				!reconnectFailed)
 			{
 				reconnectFailed = true;
@@ -673,7 +673,17 @@ public class MainActivity extends BaseActivity {
 		public boolean ecoRequested;
 		public boolean favouritesRequested;
 		
+		/** Set by a section screen that finishes to go back to this activity. */
+		public boolean returnToMain;
+		
 		private PendingNavigation() { }
+		
+		/**
+		 * Screens stacked above this activity finish themselves while any return is pending.
+		 */
+		public boolean shouldReturnToMain() {
+			return returnToMain || hasPendingNavigation();
+		}
 		
 		/**
 		 * The two VPN flags do not count here. Only the section requests are included.
@@ -1215,7 +1225,7 @@ public class MainActivity extends BaseActivity {
 			roomsLayout.setVisibility(View.INVISIBLE);
 			elementsLayout.setVisibility(View.INVISIBLE);
 			
-			BitmapLoader.loadImage(zonesImage,
+			BitmapLoader.setImageCached(zonesImage,
 				R.raw.home,
 				R.dimen.activity_main_columns_icon_size,
 				R.dimen.activity_main_columns_icon_size);
@@ -1368,8 +1378,8 @@ public class MainActivity extends BaseActivity {
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									int w = ViewUtils.dpToPixels(500, MainActivity.this);
-									int h = ViewUtils.dpToPixels(450, MainActivity.this);
+									int w = ViewUtils.dpToPx(500, MainActivity.this);
+									int h = ViewUtils.dpToPx(450, MainActivity.this);
 
 									View popupView = new NewFunctionalities15View(MainActivity.this);
 
@@ -1755,7 +1765,7 @@ public class MainActivity extends BaseActivity {
 				Animation anim =
 					SlideAnimations.slideOutToLeft(
 						zonesLayout,
-						ViewUtils.dpToPixels(100,
+						ViewUtils.dpToPx(100,
 						this));
 				
 				anim.setAnimationListener(new Animation.AnimationListener() {
@@ -2050,7 +2060,7 @@ public class MainActivity extends BaseActivity {
 						"Unexpected null element @ mCurrentElementIndex: " +
 						selectedElement);
 				} else {
-					ViewUtils.setViewHeight(prevSelectedView,
+					ViewUtils.setHeight(prevSelectedView,
 						(int)getResources().getDimension(R.dimen.row_height));
 				}
 			}
@@ -2173,7 +2183,7 @@ public class MainActivity extends BaseActivity {
 						.getDeviceManager().setExpanded(false);
 					
 					if (v != null) {
-						ViewUtils.setViewHeight(
+						ViewUtils.setHeight(
 							v, (int)getResources()
 							.getDimension(R.dimen.row_height));
 					}
@@ -2247,7 +2257,7 @@ public class MainActivity extends BaseActivity {
 		returnHome();
 	}
 	
-	public static boolean isResumed() {
+	public static boolean isMainResumed() {
 		return resumed;
 	}
 	
@@ -2360,7 +2370,7 @@ public class MainActivity extends BaseActivity {
 		if (currentElementsList != null &&
 			currentElementsList.getAdapter() != null)
 		{
-			((ElementListAdapter)currentElementsList.getAdapter()).release();
+			((ElementListAdapter)currentElementsList.getAdapter()).deinitializeAll();
 		}
 	}
 	
@@ -2798,6 +2808,7 @@ public class MainActivity extends BaseActivity {
 		if (suppressLifecycle) return;
 		
 		App.currentActivity = MainActivity.this;
+		pendingNavigation.returnToMain = false;
 		
 		refreshBackground();
 		

@@ -200,7 +200,7 @@ public abstract class BaseScenesActivity extends BaseActivity {
 
   protected void goBackToMain() {
     // notify the main activity that the custom-scenes page was closed
-    MainActivity.pendingNavigation.scenesClosed = true;
+    MainActivity.pendingNavigation.returnToMain = true;
     this.finish();
   }
 
@@ -387,7 +387,7 @@ public abstract class BaseScenesActivity extends BaseActivity {
   }
 
   private void exitToMain() {
-    MainActivity.pendingNavigation.scenesClosed = true;
+    MainActivity.pendingNavigation.returnToMain = true;
     this.finish();
   }
 

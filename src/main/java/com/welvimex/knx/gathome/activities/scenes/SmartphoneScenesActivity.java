@@ -349,7 +349,7 @@ public class SmartphoneScenesActivity extends BaseScenesActivity {
                 firstBreadcrumbButton.setVisibility(View.VISIBLE);
         }
 
-        breadcrumbBar.setGravity(gravity);
+        breadcrumbLayout.setGravity(gravity);
     }
 
     private static void ignoreSceneClick(View v) {

@@ -42,7 +42,7 @@ public class TabletScenesActivity extends BaseScenesActivity {
     this.logoRightImage = (ImageView) findView(R.id.imgLogoRight);
     this.houseNameLabel = (TextView) findView(R.id.lblMainCurrentHouseName);
     //Load the logo
-    BitmapLoader.loadImage(this.logoRightImage, R.raw.logo_welvimex, R.dimen.activity_main_app_logo_right_width, R.dimen.activity_main_app_logo_right_height);
+    BitmapLoader.setImageCached(this.logoRightImage, R.raw.logo_welvimex, R.dimen.activity_main_app_logo_right_width, R.dimen.activity_main_app_logo_right_height);
     //Load the house name
     if (App.conf != null) {
       this.houseNameLabel.setText(App.conf.getName());
@@ -63,27 +63,27 @@ public class TabletScenesActivity extends BaseScenesActivity {
       // SCENES_LIST falls through into default on purpose, so it loads the first icon and keeps
       // level 1; UNKNOWN also gives level 1, without loading an icon.
       case SCENES_LIST:
-        BitmapLoader.loadImage(this.firstBreadcrumbButton, R.raw.scene, R.dimen.activity_main_phone_left_and_nav_menu_background_icon_size,
+        BitmapLoader.setImageCached(this.firstBreadcrumbButton, R.raw.scene, R.dimen.activity_main_phone_left_and_nav_menu_background_icon_size,
             R.dimen.activity_main_phone_left_and_nav_menu_background_icon_size);
       default:
         break;
       case EDITING_PAGE:
         //Change the first breadcrumb icon
-        BitmapLoader.loadImage(this.firstBreadcrumbButton, R.raw.scene, R.dimen.activity_main_phone_left_and_nav_menu_background_icon_size, R.dimen.activity_main_phone_left_and_nav_menu_background_icon_size);
+        BitmapLoader.setImageCached(this.firstBreadcrumbButton, R.raw.scene, R.dimen.activity_main_phone_left_and_nav_menu_background_icon_size, R.dimen.activity_main_phone_left_and_nav_menu_background_icon_size);
         //Change the second breadcrumb icon
-        BitmapLoader.loadImage(this.secondBreadcrumbButton, R.raw.custom_scene_breadcrumb_icon, R.dimen.customscene_breadcrumb_icons_size_tablet,
+        BitmapLoader.setImageCached(this.secondBreadcrumbButton, R.raw.custom_scene_breadcrumb_icon, R.dimen.customscene_breadcrumb_icons_size_tablet,
             R.dimen.customscene_breadcrumb_icons_size_tablet);
         //Set the level
         level = 2;
         break;
       case ADD_ACTION_PAGE:
         //Change the first breadcrumb icon
-        BitmapLoader.loadImage(this.firstBreadcrumbButton, R.raw.scene, R.dimen.activity_main_phone_left_and_nav_menu_background_icon_size, R.dimen.activity_main_phone_left_and_nav_menu_background_icon_size);
+        BitmapLoader.setImageCached(this.firstBreadcrumbButton, R.raw.scene, R.dimen.activity_main_phone_left_and_nav_menu_background_icon_size, R.dimen.activity_main_phone_left_and_nav_menu_background_icon_size);
         //Change the second breadcrumb icon
-        BitmapLoader.loadImage(this.secondBreadcrumbButton, R.raw.custom_scene_breadcrumb_icon, R.dimen.customscene_breadcrumb_icons_size_tablet,
+        BitmapLoader.setImageCached(this.secondBreadcrumbButton, R.raw.custom_scene_breadcrumb_icon, R.dimen.customscene_breadcrumb_icons_size_tablet,
             R.dimen.customscene_breadcrumb_icons_size_tablet);
         //Change the third breadcrumb icon
-        BitmapLoader.loadImage(this.thirdBreadcrumbButton, R.raw.customscene_plus_breadcrumb, R.dimen.customscene_breadcrumb_icons_size_tablet,
+        BitmapLoader.setImageCached(this.thirdBreadcrumbButton, R.raw.customscene_plus_breadcrumb, R.dimen.customscene_breadcrumb_icons_size_tablet,
             R.dimen.customscene_breadcrumb_icons_size_tablet);
         //Set the level
         level = 3;

@@ -34,7 +34,7 @@ public class ConfigurationManager {
 	 * state is shared between calls. In the default strict mode, XML elements with no mapping in
 	 * KnxInstallation make the read fail.
 	 */
-	public static KnxInstallation Deserialize(File source) throws IOException, ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException, ParseException, ParserConfigurationException, XMLStreamException, ConvertException, PersistenceException, NodeException, SAXException {
+	public static KnxInstallation Deserialize(File source) throws Exception {
 
 		Persister persister = new Persister();
 		KnxInstallation out = persister.read(KnxInstallation.class,source);
@@ -44,7 +44,7 @@ public class ConfigurationManager {
 	/**
 	 * Same mapping as the File variant. The caller keeps ownership of the stream.
 	 */
-	public static KnxInstallation Deserialize(InputStream source) throws IOException, ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException, ParseException, ParserConfigurationException, XMLStreamException, ConvertException, PersistenceException, NodeException, SAXException {
+	public static KnxInstallation Deserialize(InputStream source) throws Exception {
 
 		Persister persister = new Persister();
 		KnxInstallation out = persister.read(KnxInstallation.class,source);
@@ -65,7 +65,7 @@ public class ConfigurationManager {
 	 * @throws PersistenceException 
 	 * @throws NodeException
 	 */
-	public static void Serialize(KnxInstallation describing_knx, File fileDest) throws IOException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException, XMLStreamException, ConvertException, PersistenceException, NodeException {
+	public static void Serialize(KnxInstallation describing_knx, File fileDest) throws Exception {
 
 		// Create the dump/serializer.
 		Persister persister = new Persister();
@@ -87,7 +87,7 @@ public class ConfigurationManager {
 	 * @throws PersistenceException 
 	 * @throws NodeException 
 	 */
-	public static void Serialize(KnxInstallation describing_knx, OutputStream fileDest) throws IOException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException, XMLStreamException, ConvertException, PersistenceException, NodeException {
+	public static void Serialize(KnxInstallation describing_knx, OutputStream fileDest) throws Exception {
 
 		// Create the dump/serializer.
 		Persister persister = new Persister();

@@ -59,10 +59,10 @@ public class CustomSceneManager {
      * @param element
      * @return
      */
-    public static Collection comobjsForActionsforElement(Element element)
+    public static Collection<Comobj> comobjsForActionsforElement(Element element)
     {
         // Null input or an element without comobjs gives an empty collection, never null.
-        Collection out = new ArrayList();
+        Collection<Comobj> out = new ArrayList<>();
 
         if(element == null || element.getComobj() == null)
             return out;

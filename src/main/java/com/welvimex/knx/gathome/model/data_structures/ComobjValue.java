@@ -1,6 +1,6 @@
 package com.welvimex.knx.gathome.model.data_structures;
 
-import reactive.core.ValueObserver;
+import io.reactivex.Observer;
 
 import com.welvimex.schemas.knxapp_v10.Comobj;
 import com.google.common.collect.Iterables;
@@ -20,14 +20,14 @@ public class ComobjValue {
     private byte[] value = null;
     private byte[] previousValue = null;
 
-    private List<ValueObserver<ComobjValue>> observers = new ArrayList<>();
+    private List<Observer<ComobjValue>> observers = new ArrayList<>();
     private Comobj comobj;
 
     public ComobjValue(Comobj comobj) {
         this.comobj = comobj;
     }
 
-    public void addObserver(ValueObserver<ComobjValue> observer) {
+    public void addObserver(Observer<ComobjValue> observer) {
         observers.add(observer);
     }
 
@@ -55,7 +55,7 @@ public class ComobjValue {
         return value;
     }
 
-    public void removeObserver(ValueObserver<ComobjValue> observer) {
+    public void removeObserver(Observer<ComobjValue> observer) {
         observers.remove(observer);
     }
 
@@ -70,7 +70,7 @@ public class ComobjValue {
         // Observers run synchronously on the caller's thread, in registration order, even when the
         // new value equals the old one.
         this.value = value;
-        for (ValueObserver<ComobjValue> observer : observers) {
+        for (Observer<ComobjValue> observer : observers) {
             observer.onNext(this);
         }
     }

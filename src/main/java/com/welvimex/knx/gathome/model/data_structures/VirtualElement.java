@@ -53,7 +53,7 @@ public class VirtualElement {
 
         // An area without a wrapped object is taken to be the general area, and its comobjs come
         // from the wrapper's general object.
-        List<Comobj> source = area.getWrappedObject() == null ? ((GeneralAreaWrapper) area).mGeneral.getComobj() : area.getWrappedObject().getComobj();
+        List<? extends Comobj> source = area.getWrappedObject() == null ? ((GeneralAreaWrapper) area).mGeneral.getComobj() : area.getWrappedObject().getComobj();
         for (Comobj co : source) {
             res.getComobj().add(new Comobj2(co));
         }

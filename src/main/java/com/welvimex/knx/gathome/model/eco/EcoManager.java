@@ -1,11 +1,11 @@
 package com.welvimex.knx.gathome.model.eco;
 
-import events.bus.core.EventBus;
+import a.a.a.c_2;
 
 import android.util.Log;
 
-import reactive.core.subscription.SubscriptionHandle;
-import reactive.core.StreamObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import com.welvimex.knx.gathome.App;
 import com.welvimex.knx.gathome.color.RgbColor;
@@ -67,9 +67,9 @@ public class EcoManager {
             for (ComobjValue v : ecoInterestingComobjValues) {
                 // Any change to any watched value triggers a full rescan of the installation. Cost
                 // grows with the number of elements times the number of watched values.
-                v.addObserver(new StreamObserver<ComobjValue>() {
+                v.addObserver(new Observer<ComobjValue>() {
                     @Override
-                    public void onSubscribe(SubscriptionHandle d) {
+                    public void onSubscribe(Disposable d) {
                         // do nothing
                     }
 
@@ -470,7 +470,7 @@ public class EcoManager {
                                     try {
                                         DPTXlator3BitControlled dimIncDec = new DPTXlator3BitControlled(DPTXlator3BitControlled.DPT_CONTROL_DIMMING);
                                         dimIncDec.setData(dimIncDecWriteComobjVal.getValue(), dimIncDecWriteComobjVal.getPayloadOffset());
-                                        byte signedValue = dimIncDec.getValueSigned();
+                                        byte signedValue = (byte) dimIncDec.getValueSigned();
 
                                         // A step of 0 is a stop or break command and carries no
                                         // direction, so ecoActive stays null. A positive step
@@ -735,7 +735,7 @@ public class EcoManager {
                                     int address = Iterables.getFirst(dimValueComobj.getGroupaddress(), 0);
                                     GroupAddress datapoint = new GroupAddress(address);
 
-                                    App.comm.writeIntValue(datapoint, 0, DPTXlator8BitUnsigned.DPT_SCALING.getID());
+                                    App.comm.writeUnsignedWithType(datapoint, 0, DPTXlator8BitUnsigned.DPT_SCALING.getID());
                                 } else {
                                     Comobj dimIncDecComobj = comobjOf(ComobjType.DimIncDec, true, comobjs);
 
@@ -744,7 +744,7 @@ public class EcoManager {
                                         GroupAddress datapoint = new GroupAddress(address);
 
                                         // dim incremental "less" è -1
-                                        App.comm.writeStepControl(datapoint, -1);
+                                        App.comm.writeDimming(datapoint, -1);
                                     }
                                 }
                             }
@@ -758,7 +758,7 @@ public class EcoManager {
                             int address = Iterables.getFirst(rgbComobj.getGroupaddress(), 0);
                             GroupAddress datapoint = new GroupAddress(address);
                             String s = DimRGBValueStateManager.toDPTString(new RgbColor(0, 0, 0));
-                            App.comm.writeStringValue(datapoint, DPTXlator3ByteRGB.DPT_RGB.getID(), s);
+                            App.comm.writeValueText(datapoint, DPTXlator3ByteRGB.DPT_RGB.getID(), s);
                         }
                         break;
 
@@ -771,7 +771,7 @@ public class EcoManager {
                             GroupAddress datapoint = new GroupAddress(address);
 
                             // Sends 100 %, the value isElementActive reads as inactive.
-                            App.comm.writeIntValue(datapoint, 100, DPTXlator8BitUnsigned.DPT_SCALING.getID());
+                            App.comm.writeUnsignedWithType(datapoint, 100, DPTXlator8BitUnsigned.DPT_SCALING.getID());
                         } else {
                             Comobj updownComobj = comobjOf(ComobjType.UpDown, true, comobjs);
 
@@ -818,7 +818,7 @@ public class EcoManager {
             }
 
             if (someRoomChanged)
-                EventBus.getInstance().publish(new EcoEvent(EcoEvent.EcoEventType.REFRESH_REQUIRED));
+                c_2.a().c(new EcoEvent(EcoEvent.EcoEventType.REFRESH_REQUIRED));
         }
 
         previousRooms = newRoomList;
@@ -891,7 +891,7 @@ public class EcoManager {
             // leaves COMPLETED. An empty list still goes through readComobjs, and COMPLETED then
             // depends on that call's callback.
             syncStatus = EcoSyncStatus.SYNCING;
-            App.comm.readComobjs(comobjs, () -> syncStatus = EcoSyncStatus.COMPLETED);
+            App.comm.readAllComobjs(comobjs, () -> syncStatus = EcoSyncStatus.COMPLETED);
         }
     }
 }

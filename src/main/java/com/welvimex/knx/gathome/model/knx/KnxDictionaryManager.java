@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import logging.debug.DebugLog;
+import timber.log.Timber;
 import tuwien.auto.calimero.GroupAddress;
 import tuwien.auto.calimero.cemi.CEMILData;
 
@@ -119,7 +119,7 @@ public class KnxDictionaryManager {
             // Aggiorno il valore dei comobjs associati all'indirizzo di gruppo di destinazione
             if ((KnxCommunicator.isWriteApdu(frame.getPayload()) || KnxCommunicator.isResponseApdu(frame.getPayload()))
                     && frame.getDestination() instanceof GroupAddress) {
-                DebugLog.log("> frame.getDestination() = %s", frame.getDestination());
+                Timber.d("> frame.getDestination() = %s", frame.getDestination());
                 GroupAddress ga = (GroupAddress)frame.getDestination();
                 byte [] value = frame.getPayload();
                 if (dictionaryManager != null) {
@@ -134,7 +134,7 @@ public class KnxDictionaryManager {
                             // The whole APDU payload is stored as-is, and every comobj on the
                             // address shares the same array instance.
                             v.setValue(value);
-                            DebugLog.log("save value: %s  to address: %s", Arrays.toString(value), ga.toString());
+                            Timber.d("save value: %s  to address: %s", Arrays.toString(value), ga.toString());
                         }
                     }
                 }

@@ -526,10 +526,10 @@ public class OnvifAnalyticsEngineBinding {
 		// Any transport that is not the plain http class is treated as the https one; this matches
 		// what createTransport returns.
 		if (transport instanceof AdvancedHttpTransportSE) {
-			result = ((AdvancedHttpTransportSE) transport).a(action, envelope, httpHeaders, null, profile);
+			result = ((AdvancedHttpTransportSE) transport).callWithProfile(action, envelope, httpHeaders, null, profile);
 
 		} else {
-			result = ((AdvancedHttpsTransportSE) transport).a(action, envelope, httpHeaders, null, profile);
+			result = ((AdvancedHttpsTransportSE) transport).callWithProfile(action, envelope, httpHeaders, null, profile);
 		}
 		return result;
 	}

@@ -205,7 +205,7 @@ public class OnvifExtendedSoapSerializationEnvelope extends ExSoapSerializationE
                 if (markupObject == SoapObject.class)
                     return soapObjectAsRawObject;
                 String key = String.format("%s^^%s", ((SoapObject) soapObjectAsRawObject).getNamespace(), ((SoapObject) soapObjectAsRawObject).getName());
-                if (classNames.containsKey(key)) {
+                if (classNames.containsKey(key) && markupObject.isAssignableFrom(classNames.get(key))) {
                     markupObject = classNames.get(key);
                 }
             }

@@ -394,8 +394,8 @@ public class OnvifRuleEngineBinding {
      */
     protected List sendRequest(String soapAction, OnvifExtendedSoapSerializationEnvelope envelope, Transport transport, WS_Profile wsProfile) throws IOException, XmlPullParserException {
         if (transport instanceof AdvancedHttpTransportSE)
-            return ((AdvancedHttpTransportSE) transport).a(soapAction, envelope, this.httpHeaders, null, wsProfile);
-        return ((AdvancedHttpsTransportSE) transport).a(soapAction, envelope, this.httpHeaders, null, wsProfile);
+            return ((AdvancedHttpTransportSE) transport).callWithProfile(soapAction, envelope, this.httpHeaders, null, wsProfile);
+        return ((AdvancedHttpsTransportSE) transport).callWithProfile(soapAction, envelope, this.httpHeaders, null, wsProfile);
     }
 
     /**

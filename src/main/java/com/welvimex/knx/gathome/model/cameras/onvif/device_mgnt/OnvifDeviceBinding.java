@@ -3907,11 +3907,11 @@ public class OnvifDeviceBinding
     {
         if (transport instanceof AdvancedHttpTransportSE)
         {
-            return ((AdvancedHttpTransportSE) transport).a(soapAction, envelope, this.httpHeaders, null, profile);
+            return ((AdvancedHttpTransportSE) transport).callWithProfile(soapAction, envelope, this.httpHeaders, null, profile);
         }
         else
         {
-            return ((AdvancedHttpsTransportSE) transport).a(soapAction, envelope, this.httpHeaders, null, profile);
+            return ((AdvancedHttpsTransportSE) transport).callWithProfile(soapAction, envelope, this.httpHeaders, null, profile);
         }
 
     }

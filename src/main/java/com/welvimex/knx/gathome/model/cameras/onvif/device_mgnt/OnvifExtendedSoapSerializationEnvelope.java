@@ -436,7 +436,7 @@ public class OnvifExtendedSoapSerializationEnvelope extends ExSoapSerializationE
 				String typeName = String.format("%s^^%s", ((SoapObject)soapObject).getNamespace(), ((SoapObject)soapObject).getName());
 				// The mapped class overrides the class the caller asked for. This lets a derived
 				// type in the response replace the declared base type.
-				if(classNames.containsKey(typeName)) {
+				if(classNames.containsKey(typeName) && cls.isAssignableFrom(classNames.get(typeName))) {
 					cls = classNames.get(typeName);
 				}                    				
 			}

@@ -341,9 +341,9 @@ public class OnvifEventBinding {
         // Every transport that is not the HTTP variant is treated as the HTTPS variant, matching
         // the two types createTransport can return.
         if(transport instanceof AdvancedHttpTransportSE) {
-            return ((AdvancedHttpTransportSE)transport).a(action, envelope, this.httpHeaders, null, profile);
+            return ((AdvancedHttpTransportSE)transport).callWithProfile(action, envelope, this.httpHeaders, null, profile);
         } else {
-            return ((AdvancedHttpsTransportSE)transport).a(action, envelope, this.httpHeaders, null, profile);
+            return ((AdvancedHttpsTransportSE)transport).callWithProfile(action, envelope, this.httpHeaders, null, profile);
         }
     }
 

@@ -221,7 +221,7 @@ public class OnvifExtendedSoapSerializationEnvelope extends ExSoapSerializationE
 
                     // The element's namespace and name take priority over the requested type. This
                     // lets a derived fault or type come back as its own class.
-                    if (classNames.containsKey(keyName)) {
+                    if (classNames.containsKey(keyName) && type.isAssignableFrom(classNames.get(keyName))) {
                         type = classNames.get(keyName);
                     }
                 }

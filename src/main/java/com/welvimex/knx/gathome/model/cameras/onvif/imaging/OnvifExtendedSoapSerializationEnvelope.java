@@ -257,7 +257,7 @@ public class OnvifExtendedSoapSerializationEnvelope extends
         String classImpl = String.format("%s^^%s", so.getNamespace(), so.getName());
         // The type named in the response overrides the requested class, so a subtype the server
         // sends is built as itself.
-        if (classNames.containsKey(classImpl)) {
+        if (classNames.containsKey(classImpl) && instanceClass.isAssignableFrom(classNames.get(classImpl))) {
           instanceClass = classNames.get(classImpl);
         }
       }

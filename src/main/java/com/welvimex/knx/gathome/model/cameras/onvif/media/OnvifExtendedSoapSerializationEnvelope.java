@@ -457,7 +457,7 @@ public class OnvifExtendedSoapSerializationEnvelope extends ExSoapSerializationE
                     // class replaces the requested one, so a subtype named in the response wins
                     // over the declared base type.
                     String key = String.format("%s^^%s", ((SoapObject) source).getNamespace(), ((SoapObject) source).getName());
-                    if (classNames.containsKey(key)) {
+                    if (classNames.containsKey(key) && cls.isAssignableFrom(classNames.get(key))) {
                         cls = classNames.get(key);
                     }
                 }

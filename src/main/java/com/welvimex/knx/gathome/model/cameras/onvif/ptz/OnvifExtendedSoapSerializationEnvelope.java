@@ -355,7 +355,7 @@ public class OnvifExtendedSoapSerializationEnvelope extends ExSoapSerializationE
                 // device is built as that subtype. If the registered class is not assignable to
                 // what the caller casts to, the caller gets a ClassCastException.
                 String index = String.format("%s^^%s", ((SoapObject)soapObject).getNamespace(),((SoapObject)soapObject).getName());
-                if(classNames.containsKey(index))
+                if(classNames.containsKey(index) && cls.isAssignableFrom(classNames.get(index)))
                     cls = classNames.get(index);
             }
 

@@ -1552,9 +1552,9 @@ public class OnvifPTZBinding {
         // Anything that is not an AdvancedHttpTransportSE is cast to the HTTPS class. This matches
         // createTransport, which only ever builds those two types.
         if (transport instanceof AdvancedHttpTransportSE) {
-            statusCode = ((AdvancedHttpTransportSE) transport).a(action, envelope, httpHeaders, null, profile);
+            statusCode = ((AdvancedHttpTransportSE) transport).callWithProfile(action, envelope, httpHeaders, null, profile);
         } else {
-            statusCode = ((AdvancedHttpsTransportSE) transport).a(action, envelope, httpHeaders, null, profile);
+            statusCode = ((AdvancedHttpsTransportSE) transport).callWithProfile(action, envelope, httpHeaders, null, profile);
         }
         return statusCode;
     }

@@ -63,7 +63,7 @@ public class OnvifPTZNode
                         Name = (String) propertyObject;
                     }
                 } else if (propertyInfo.name.equals("SupportedPTZSpaces")) {
-                    SupportedPTZSpaces = envelope.get(propertyObject, OnvifPTZSpaces.class);
+                    SupportedPTZSpaces = (OnvifPTZSpaces) envelope.get(propertyObject, OnvifPTZSpaces.class);
                 } else if (propertyInfo.name.equals("MaximumNumberOfPresets")) {
                     if (propertyObject != null && propertyObject.getClass().equals(SoapPrimitive.class)) {
                         SoapPrimitive j = (SoapPrimitive) propertyObject;
@@ -93,7 +93,7 @@ public class OnvifPTZNode
                     String value = propertyObject.toString();
                     AuxiliaryCommands.add(value);
                 } else if (propertyInfo.name.equals("Extension")) {
-                    Extension = envelope.get(propertyObject, OnvifPTZNodeExtension.class);
+                    Extension = (OnvifPTZNodeExtension) envelope.get(propertyObject, OnvifPTZNodeExtension.class);
                 }
             }
         }

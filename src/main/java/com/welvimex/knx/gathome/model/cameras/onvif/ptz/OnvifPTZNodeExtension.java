@@ -38,12 +38,12 @@ public class OnvifPTZNodeExtension extends AttributeContainer
                 Object propertyObject = propertyInfo.getValue();
 
                 if (propertyInfo.name.equals("SupportedPresetTour")) {
-                    SupportedPresetTour = envelope.get(propertyObject, OnvifPTZPresetTourSupported.class);
+                    SupportedPresetTour = (OnvifPTZPresetTourSupported) envelope.get(propertyObject, OnvifPTZPresetTourSupported.class);
                 } else if (propertyInfo.name.equals("Extension")) {
 
                     // The nested extension is of the OnvifPTZNodeExtension2 type, not this class,
                     // so the nesting does not recurse further.
-                    Extension = envelope.get(propertyObject, OnvifPTZNodeExtension2.class);
+                    Extension = (OnvifPTZNodeExtension2) envelope.get(propertyObject, OnvifPTZNodeExtension2.class);
                 }else
                 any.add(propertyInfo);
             }

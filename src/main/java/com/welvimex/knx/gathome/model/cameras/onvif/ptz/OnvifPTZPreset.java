@@ -57,7 +57,7 @@ public class OnvifPTZPreset extends AttributeContainer
                 } else if (propertyInfo.name.equals("PTZPosition")) {
                     // Conversion is left to the envelope, which is then required to be non-null
                     // whenever a PTZPosition element is present.
-                    PTZPosition = envelope.get(propertyObject, OnvifPTZVector.class);
+                    PTZPosition = (OnvifPTZVector) envelope.get(propertyObject, OnvifPTZVector.class);
                 }
             }
         }

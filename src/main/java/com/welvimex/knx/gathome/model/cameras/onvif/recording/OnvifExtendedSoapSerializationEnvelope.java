@@ -214,7 +214,7 @@ public class OnvifExtendedSoapSerializationEnvelope extends ExSoapSerializationE
         String nameSpaceName = String.format("%s^^%s", ((SoapObject) soapObject).getNamespace(), ((SoapObject) soapObject).getName());
 
         // is it a special case object (which isn't contained in current class)
-        if (classNames.containsKey(nameSpaceName))
+        if (classNames.containsKey(nameSpaceName) && ctor.isAssignableFrom(classNames.get(nameSpaceName)))
           ctor = classNames.get(nameSpaceName);
       }
 

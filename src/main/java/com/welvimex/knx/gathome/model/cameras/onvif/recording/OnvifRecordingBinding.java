@@ -1054,9 +1054,9 @@ public class OnvifRecordingBinding {
     protected List sendRequest(String action, OnvifExtendedSoapSerializationEnvelope envelope, Transport transport, WS_Profile profile) throws IOException, XmlPullParserException {
 
         if (transport instanceof AdvancedHttpTransportSE)
-            return ((AdvancedHttpTransportSE) transport).a(action, envelope, httpHeaders, null, profile);
+            return ((AdvancedHttpTransportSE) transport).callWithProfile(action, envelope, httpHeaders, null, profile);
         else
-            return ((AdvancedHttpsTransportSE) transport).a(action, envelope, httpHeaders, null, profile);
+            return ((AdvancedHttpsTransportSE) transport).callWithProfile(action, envelope, httpHeaders, null, profile);
     }
 
 

@@ -1,0 +1,57 @@
+package com.welvimex.knx.gathome.model.cameras.onvif.ptz;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Hashtable;
+
+import org.ksoap2.serialization.AttributeContainer;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * Extension of metadata input made up only of unrecognised elements, which are kept so they
+ * round-trip.
+ */
+public class OnvifMetadataInputExtension extends AttributeContainer implements Serializable, KvmSerializable {
+	public ArrayList<PropertyInfo> any = new ArrayList<PropertyInfo>();
+	public OnvifMetadataInputExtension() { }
+	public OnvifMetadataInputExtension(Object response, OnvifExtendedSoapSerializationEnvelope envelope) {
+		if (response == null) {
+			return;
+		}
+		AttributeContainer inst = (AttributeContainer)response;
+		if (inst instanceof SoapObject) {
+			SoapObject soap = (SoapObject)inst;
+			int size = soap.getPropertyCount(); 
+			for (int i0 = 0; i0 < size; i0++) {
+				PropertyInfo info = soap.getPropertyInfo(i0);
+				// The value is fetched but discarded; the full PropertyInfo is kept.
+				info.getValue();
+				this.any.add(info);
+			}
+		}
+	}
+	public Object getProperty(int i) {
+		if ((i >= 0)&&(i < any.size()+0)) {
+			return this.any.get(i-(0)).getValue();
+		}
+		return null;
+	}	
+	public int getPropertyCount() {
+		return 0+any.size();
+	}
+	/**
+	 * Copies type, name and namespace from the stored element so it is written under its original
+	 * qualified name.
+	 */
+	public void getPropertyInfo(int i, Hashtable table, PropertyInfo info) {
+		if ((i >= 0)&&(i < any.size()+0)) {
+			info.type = this.any.get(i-(0)).type;
+			info.name = this.any.get(i-(0)).name;
+			info.namespace = this.any.get(i-(0)).namespace;
+		}
+	}
+	public void setProperty(int arg1, Object arg2) {
+	}
+}

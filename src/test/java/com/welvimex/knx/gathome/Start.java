@@ -1,0 +1,41 @@
+package com.welvimex.knx.gathome;
+
+import android.app.Activity;
+
+import com.welvimex.knx.gathome.activities.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (README): the host's part only. Starts the device stand-ins, places the chosen
+ * sample house (-Dhouse=NAME, a folder of stubs/houses), opens the launcher activity and follows
+ * the screens the app opens, printing each one's visible text and saving its picture under
+ * target/screens/. -Dscreens=N sets how many screens to follow.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+    @Test
+    public void start() throws Exception {
+        Host.startDevices();
+        Host.placeHouse(System.getProperty("house", "sample"));
+        Host.allowPermissions();
+        Host host = new Host();
+        Activity activity = host.launch(SplashActivity.class);
+        int screens = Integer.getInteger("screens", 4);
+        for (int i = 1; ; i++) {
+            String name = i + "-" + activity.getClass().getSimpleName();
+            host.run(3000);
+            System.out.println("== screen " + name + ": " + Host.visibleText(activity));
+            System.out.println("   picture: " + Host.screenshot(activity, name));
+            Activity next = host.run(20000);
+            if (i >= screens || next == activity) {
+                break;
+            }
+            activity = next;
+        }
+    }
+}

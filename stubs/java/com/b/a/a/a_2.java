@@ -1,0 +1,31 @@
+// Thin name for AndroidViewAnimations' BaseViewAnimator (com.daimajia.androidanimations 1.1.3,
+// served): the app subclasses it under this name; c_2 plays it through a real BaseViewAnimator.
+package com.b.a.a;
+
+import android.view.View;
+
+import com.c.a.d;
+import com.daimajia.androidanimations.library.BaseViewAnimator;
+
+public abstract class a_2 {
+
+    private d agent;
+
+    protected abstract void prepare(View target);
+
+    /** getAnimatorAgent() */
+    public d getAnimatorAgent() {
+        return agent;
+    }
+
+    /** The real animator whose prepare(target) runs this one's. */
+    BaseViewAnimator a() {
+        return new BaseViewAnimator() {
+            @Override
+            protected void prepare(View target) {
+                agent = new d(getAnimatorAgent());
+                a_2.this.prepare(target);
+            }
+        };
+    }
+}
