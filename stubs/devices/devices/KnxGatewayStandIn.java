@@ -13,6 +13,7 @@
 // No search, description or routing (the app does not use them over unicast). Plain JDK only.
 // Run: java -cp target/test-classes devices.KnxGatewayStandIn [port]
 // Tests: KnxGatewayStandIn gw = new KnxGatewayStandIn(0).start(); gw.getPort(); gw.writes(); gw.stop();
+// gw.busWrite(ga, bits) plays a device on the bus writing a 1-bit object (a push button, a contact).
 package devices;
 
 import java.io.IOException;
@@ -158,6 +159,29 @@ public class KnxGatewayStandIn
 	public synchronized void setCompactValue(final int groupAddress, final int bits)
 	{
 		values.put(groupAddress, new byte[] { 0, (byte) (0x80 | bits & 0x3f) });
+	}
+
+	/**
+	 * A device on the bus writes a value of up to 6 bits (e.g. a DPT 1.x push button or contact):
+	 * the value is stored and sent as an A_GroupValue_Write L_Data.ind to every tunnel.
+	 */
+	public synchronized void busWrite(final int groupAddress, final int bits) throws IOException
+	{
+		final byte[] tpdu = { 0, (byte) (0x80 | bits & 0x3f) };
+		values.put(groupAddress, tpdu);
+		for (final Connection c : connections.values())
+			if (c.type == TUNNEL_CONNECTION)
+				send(c, lData(L_DATA_IND, 0xbc, 0xe0, 0x1101, groupAddress, tpdu));
+	}
+
+	/** A device on the bus writes a value of one or more bytes (e.g. DPT 5.x, 9.x) to the address. */
+	public synchronized void busWrite(final int groupAddress, final byte[] data) throws IOException
+	{
+		final byte[] tpdu = concat(new byte[] { 0, (byte) 0x80 }, data);
+		values.put(groupAddress, tpdu);
+		for (final Connection c : connections.values())
+			if (c.type == TUNNEL_CONNECTION)
+				send(c, lData(L_DATA_IND, 0xbc, 0xe0, 0x1101, groupAddress, tpdu));
 	}
 
 	/** @return the value last written to (or set for) the group address, null if none */

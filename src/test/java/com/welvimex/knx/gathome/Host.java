@@ -37,17 +37,38 @@ public class Host {
     public static final File HOUSES = new File("stubs/houses");
     public ActivityController<? extends Activity> controller;
     public static devices.KnxGatewayStandIn gateway;
+    /** The IP camera stand-in (MJPEG and ONVIF), login admin / secret as in the sample house. */
+    public static devices.CameraStandIn camera;
 
-    /** Starts the device stand-ins the sample houses point at (once per JVM). */
+    /** Starts the device stand-ins (once per JVM) on free loopback ports; placeHouse points the houses at them. */
     public static synchronized void startDevices() throws Exception {
         if (gateway == null) {
-            gateway = new devices.KnxGatewayStandIn(3671).start();
+            gateway = new devices.KnxGatewayStandIn(0).start();
+            useLoopbackWhenNoNetwork();
         }
+        if (camera == null) {
+            camera = new devices.CameraStandIn(0, "admin", "secret").start();
+        }
+    }
+
+    /** The house's text with the stand-ins' ports in place of the default ones (3671 for KNX, 8080 for the camera). */
+    static String pointAtDevices(String xml) {
+        xml = camera == null ? xml : xml.replace("127.0.0.1:8080", "127.0.0.1:" + camera.getPort());
+        return gateway == null ? xml : xml.replace("127.0.0.1:3671", "127.0.0.1:" + gateway.getPort());
     }
 
     /** Zips stubs/houses/NAME (with the app's zip password) into the app's external files folder. */
     public static File placeHouse(String name) throws Exception {
-        File dir = new File(HOUSES, name);
+        File source = new File(HOUSES, name);
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "house-" + name);
+        dir.mkdirs();
+        for (File f : source.listFiles()) {
+            byte[] data = java.nio.file.Files.readAllBytes(f.toPath());
+            if (f.getName().equals("project.xml")) {
+                data = pointAtDevices(new String(data, "UTF-8")).getBytes("UTF-8");
+            }
+            java.nio.file.Files.write(new File(dir, f.getName()).toPath(), data);
+        }
         File target = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name + App.CONFIGURATION_FILES_EXTENSION);
         target.getParentFile().mkdirs();
         target.delete();
@@ -58,6 +79,28 @@ public class Host {
         parameters.setIncludeRootFolder(false);
         new ZipFile(target).addFolder(dir, parameters);
         return target;
+    }
+
+    /**
+     * The app binds its KNX connections to the first up, non-loopback IPv4 interface
+     * (NetworkConnector.connectAny), as on a phone on Wi-Fi, unless KnxCommunicator.localAddress
+     * holds the address of a previous connection. On a machine with loopback only, that address is
+     * set to 127.0.0.1 (once per JVM); elsewhere the app's own interface scan is used.
+     */
+    public static void useLoopbackWhenNoNetwork() throws Exception {
+        for (java.net.NetworkInterface i : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
+            if (i.isUp() && !i.isLoopback()) {
+                for (java.net.InetAddress address : java.util.Collections.list(i.getInetAddresses())) {
+                    if (address instanceof java.net.Inet4Address) {
+                        return;
+                    }
+                }
+            }
+        }
+        System.out.println("No network interface but loopback: KnxCommunicator.localAddress = 127.0.0.1");
+        java.lang.reflect.Field field = KnxCommunicator.class.getDeclaredField("localAddress");
+        field.setAccessible(true);
+        field.set(null, java.net.InetAddress.getLoopbackAddress());
     }
 
     /** The person using the device allows what the app asks for at its start. */
@@ -123,6 +166,26 @@ public class Host {
             }
         }
         return current();
+    }
+
+    /**
+     * The current activity is gone (it finished, or Back): the one below it comes to the front
+     * again (restart, resume) as Android brings it back. Returns it, null when none is left.
+     */
+    public Activity back() {
+        if (current() != null && !current().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+        stack.remove(controller);
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isDestroyed()) {
+                controller = stack.get(i);
+                controller.restart().resume();
+                return current();
+            }
+            stack.remove(i);
+        }
+        return null;
     }
 
     /** The text a person sees on the activity's window, any dialog on top and the last toast. */

@@ -391,7 +391,7 @@ public class CustomSceneActionAdapter extends ArrayAdapter<CustomSceneAction> {
 		// The add row, when enabled, is the last position and has no backing action: that
 		// position, and any beyond the real actions, returns null instead of reaching the
 		// superclass.
-		return position < (super.getCount() - (showAddRow ? 1 : 0)) ? super.getItem(position) : null;
+		return position < super.getCount() ? super.getItem(position) : null;
 	}
 	
 	public void sortActions() {

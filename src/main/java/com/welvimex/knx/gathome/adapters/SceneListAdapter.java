@@ -237,7 +237,7 @@ public class SceneListAdapter extends BaseAdapter {
         super.notifyDataSetChanged();
 
         if(this.presetAdapter != null) this.presetAdapter.notifyDataSetChanged();
-        if(this.customAdapter != null) this.customAdapter.notifyDataSetChanged();
+        if(this.customAdapter != null) { this.customAdapter.clear(); this.customAdapter.addAll(customScenes); }
 
     }
 

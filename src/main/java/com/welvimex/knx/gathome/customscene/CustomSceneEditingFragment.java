@@ -986,6 +986,11 @@ extends DialogFragmentBase {
                     }
                 }
             break;
+            case SAVE_ACTION_TO_CUSTOM_SCENE:
+                // The phone's add-action steps add the action while this list waits on the back
+                // stack: show it once the activity has added it.
+                actionsListView.post(() -> actionsAdapter.sortActions());
+            break;
         }
         super.onEvent(event);
     }

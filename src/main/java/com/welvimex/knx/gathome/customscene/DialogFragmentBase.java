@@ -58,10 +58,11 @@ public class DialogFragmentBase extends i {
 	}
 
 	/**
-	 * Looks up the id in the whole activity, not in this fragment's own view.
+	 * Looks up the id in this fragment's own view: the add-action steps stack several fragments
+	 * with the same ids in one container, so the whole activity would give the first one's views.
 	 */
 	protected <T> T findViewById2(int id) {
-		return (T)getActivity().findViewById(id);
+		return (T)getView().findViewById(id);
 	}
 
 	protected void dismissProgressDialog() {

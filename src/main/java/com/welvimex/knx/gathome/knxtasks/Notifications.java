@@ -465,7 +465,8 @@ public class Notifications {
 				// Outside a query, a value equal to the stored one is not a change and raises no
 				// notification. A null stored value never equals the edge, so it always counts as
 				// a change.
-				if (!queryStatesInProgress && notificationsValues[n] == edge) {
+				n = App.conf.getNotifications().getNotification().indexOf(notification);
+				if (!queryStatesInProgress && Boolean.valueOf(edge).equals(notificationsValues[n])) {
 					n++;
 					continue;
 				}
@@ -494,7 +495,7 @@ public class Notifications {
 
 				if (!(c == null) && !(c.getGroupaddress() == null) &&
 						c.getGroupaddress().contains( new Integer(data.getDestination().getRawAddress())) &&
-						(Alarms.General != edge || queryStatesInProgress)) {
+						(!Boolean.valueOf(edge).equals(Alarms.General) || queryStatesInProgress)) {
 					onAlarm( edge, edge ? R.string.general_alarm : R.string.general_alarm_reentered, 0, 0 );
 					Alarms.General = edge;
 				}

@@ -2450,6 +2450,7 @@ public class MainActivity extends BaseActivity {
 				currentItemLabel.setText(R.string.main_activity_home_string);
 				
 				selectedZone = -1;
+				selectedRoom = -1;
 			} else {
 				zoneNavButton.performClick();
 			}

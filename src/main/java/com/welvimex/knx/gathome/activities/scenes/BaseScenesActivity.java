@@ -98,6 +98,7 @@ public abstract class BaseScenesActivity extends BaseActivity {
       focusOnNameEditText = true; // will focus the custom title edit text because it is a new scene
       scene = new CustomScene(getString(R.string.customsceneediting_new_scene_title), new ArrayList<CustomSceneAction>());
       ((App) this.getApplication()).getCustomSceneManager().addCustomSceneAtCurrentKnxInstallation(scene);
+      c_2.a().c(new CustomSceneCommand(CustomSceneCommand.CommandType.REFRESH_SCENE_LIST));
     }
     s fragmentTransaction = e().a();
     if (isNew) {

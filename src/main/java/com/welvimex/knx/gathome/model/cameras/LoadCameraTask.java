@@ -12,7 +12,8 @@ import java.net.URL;
 /**
  * Opens an MJPEG camera URL over HTTP with Basic authentication and hands the body, wrapped in an
  * MjpegInputStream, to the response callback on the UI thread. A failed load gives a null stream;
- * a refused login (HTTP 401) first calls the error callback.
+ * a refused login (HTTP 401) first calls the error callback, from the loading thread, so what it
+ * posts to the UI thread comes before the response (the caller may cancel the task from it).
  */
 public class LoadCameraTask extends AsyncTask<String, Void, MjpegInputStream> {
 
@@ -34,7 +35,6 @@ public class LoadCameraTask extends AsyncTask<String, Void, MjpegInputStream> {
     private final String password;
 
     private volatile HttpURLConnection connection;
-    private volatile boolean authenticationFailed;
 
     public LoadCameraTask(OnResponse onResponse, OnError onError, String login, String password) {
         this.onResponse = onResponse;
@@ -56,8 +56,10 @@ public class LoadCameraTask extends AsyncTask<String, Void, MjpegInputStream> {
             }
             int status = c.getResponseCode();
             if (status == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                authenticationFailed = true;
                 c.disconnect();
+                if (onError != null) {
+                    onError.onError(new Error("Camera authentication failed (HTTP 401)"));
+                }
                 return null;
             }
             if (status != HttpURLConnection.HTTP_OK) {
@@ -74,9 +76,6 @@ public class LoadCameraTask extends AsyncTask<String, Void, MjpegInputStream> {
 
     @Override
     protected void onPostExecute(MjpegInputStream result) {
-        if (authenticationFailed && onError != null) {
-            onError.onError(new Error("Camera authentication failed (HTTP 401)"));
-        }
         if (onResponse != null) {
             onResponse.onResponse(result);
         }

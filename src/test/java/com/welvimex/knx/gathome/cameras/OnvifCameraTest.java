@@ -1,0 +1,123 @@
+package com.welvimex.knx.gathome.cameras;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.welvimex.knx.gathome.App;
+import com.welvimex.knx.gathome.Host;
+import com.welvimex.knx.gathome.R;
+import com.welvimex.knx.gathome.activities.SplashActivity;
+import com.welvimex.knx.gathome.activities.installation.InstallationDetailActivity;
+import com.welvimex.knx.gathome.activities.main.MainActivity;
+import com.welvimex.knx.gathome.custom_ui.cameras.CameraWidget;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J18: the ONVIF camera is initialised at Main's start; from functions → cameras its PTZ, imaging
+ * and recording commands reach the camera; a swipe and the camera loop go to the next camera.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnvifCameraTest {
+    @Test
+    public void onvifCameraCommandsAndCameraChanges() throws Exception {
+        Host.startDevices();
+        Host.placeHouse("sample");
+        Host.allowPermissions();
+        Host host = new Host();
+        host.launch(SplashActivity.class);
+        Activity activity = host.run(20000);
+        for (int i = 0; i < 5 && !(activity instanceof MainActivity); i++) {
+            activity = host.run(20000);
+        }
+        host.run(3000);
+        assertEquals(Arrays.asList("GetSystemDateAndTime", "GetCapabilities", "GetProfile", "GetStreamUri"), Host.camera.calls().subList(0, 4));
+
+        activity.findViewById(R.id.navigationbar_functions_btn).performClick();
+        activity = host.run(5000);
+        assertTrue(activity instanceof InstallationDetailActivity);
+        MjpegCameraTest.tapRow(host, activity, activity.getString(R.string.cameras_title));
+        MjpegCameraTest.tapRow(host, activity, "Garden");
+        host.run(2000);
+        TextView title = activity.findViewById(R.id.camerawidget_title_lbl);
+        assertEquals("GARDEN", title.getText().toString());
+        // the stream URI the camera gave goes to the RTSP player, which cannot play here
+        assertTrue(Host.visibleText(activity), Host.visibleText(activity).contains(activity.getString(R.string.camera_rtsp_video_error)));
+
+        activity.findViewById(R.id.camerawidget_optionsbar_ptz_btn).performClick();
+        host.run(500);
+        View up = activity.findViewById(R.id.ptz_arrow_up_btn);
+        touch(up, MotionEvent.ACTION_DOWN, 5, 5);
+        host.run(1000);
+        assertTrue(Host.camera.lastRequest("ContinuousMove"), Host.camera.isMoving());
+        assertEquals("up: no pan, tilt at full speed", "[0.0, 1.0, 0.0]", Arrays.toString(Host.camera.velocity()));
+        touch(up, MotionEvent.ACTION_UP, 5, 5);
+        host.run(1000);
+        assertFalse(Host.camera.lastRequest("Stop"), Host.camera.isMoving());
+        assertEquals(activity.getString(R.string.camera_ptz_continous_stop_success), ((TextView) activity.findViewById(R.id.camerawidget_toast_text)).getText().toString());
+        activity.findViewById(R.id.ptz_home_btn).performClick();
+        host.run(1000);
+        assertTrue(Host.camera.calls().contains("GotoHomePosition"));
+
+        activity.findViewById(R.id.camerawidget_optionsbar_options_btn).performClick();
+        host.run(1000);
+        SeekBar brightness = activity.findViewById(R.id.cameraoptionswidget_brightness_seekbar);
+        assertTrue(brightness.isEnabled() && brightness.getWidth() > 0);
+        touch(brightness, MotionEvent.ACTION_DOWN, brightness.getWidth() / 5, brightness.getHeight() / 2);
+        touch(brightness, MotionEvent.ACTION_UP, brightness.getWidth() / 5, brightness.getHeight() / 2);
+        host.run(1000);
+        assertTrue(Host.camera.calls().contains("SetImagingSettings"));
+        assertEquals(brightness.getProgress(), Host.camera.brightness(), 0.01f);
+        assertTrue(brightness.getProgress() < 50);
+
+        assertTrue(Host.camera.calls().toString(), Host.camera.calls().contains("CreateRecordingJob"));
+        activity.findViewById(R.id.camerawidget_optionsbar_record_btn).performClick();
+        host.run(1000);
+        assertEquals("Active", Host.camera.recordingJobMode());
+        Thread.sleep(6000); // the app learns the new mode from its next poll (every 5 s)
+        host.run(1000);
+        activity.findViewById(R.id.camerawidget_optionsbar_record_btn).performClick();
+        host.run(1000);
+        assertEquals("Idle", Host.camera.recordingJobMode());
+
+        // with the options closed, a swipe to the left shows the next camera (after the last one, the first)
+        activity.findViewById(R.id.camerawidget_optionsbar_options_btn).performClick();
+        host.run(1000);
+        CameraWidget widget = (CameraWidget) ((ViewGroup) activity.findViewById(R.id.detail_specific_content_layout)).getChildAt(0);
+        View surface = widget.getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        int y = surface.getHeight() / 2;
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, surface.getWidth() * 0.8f, y, 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, surface.getWidth() * 0.5f, y, 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, surface.getWidth() * 0.2f, y, 0));
+        host.run(1000);
+        assertEquals("ENTRANCE", title.getText().toString());
+
+        // the camera loop goes on to the next camera every camerasLoopCycleTimeInterval
+        App.prefs.camerasLoopCycleTimeInterval = 3000;
+        activity.findViewById(R.id.camerawidget_cyclecameras_btn).performClick();
+        host.run(1000);
+        assertEquals("ENTRANCE", title.getText().toString());
+        Thread.sleep(3500);
+        host.run(1000);
+        assertEquals("GARDEN", title.getText().toString());
+    }
+
+    private static void touch(View v, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+}

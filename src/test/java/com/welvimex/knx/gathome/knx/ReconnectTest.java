@@ -1,0 +1,60 @@
+package com.welvimex.knx.gathome.knx;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.welvimex.knx.gathome.App;
+import com.welvimex.knx.gathome.Host;
+import com.welvimex.knx.gathome.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J6, the drop: the gateway restarts while the app writes, the link closes without the user
+ * asking (no acknowledgement), and the app opens a new tunnel to it by itself (MainActivity.reconnect).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReconnectTest {
+    static int indicator(Activity main) {
+        return shadowOf(main.findViewById(R.id.imgStateConnected).getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void reconnectsAfterDrop() throws Exception {
+        Host.startDevices();
+        ConnectLicenceTest.actuatorsReport();
+        Host host = new Host();
+        Activity main = ConnectLicenceTest.openMain(host);
+        assertEquals(R.drawable.indicator_state_on, indicator(main));
+        ListView zones = main.findViewById(R.id.lstZones);
+        zones.performItemClick(zones.getChildAt(0), 0, 0);
+        host.run(1000);
+        ListView rooms = main.findViewById(R.id.lstRooms);
+        rooms.performItemClick(rooms.getChildAt(0), 0, 0);
+        host.run(2000);
+
+        // the gateway restarts while the light is switched on: the write is never acknowledged
+        android.widget.Switch onOff = ConnectLicenceTest.firstRowSwitch(host, main);
+        for (int i = 0; i < 200 && (App.pool.getActiveCount() > 0 || !App.pool.getQueue().isEmpty()); i++) {
+            host.run(500); // the reads of the rows and the notifications are done
+        }
+        int port = Host.gateway.getPort();
+        Host.gateway.stop();
+        onOff.performClick();
+        Thread.sleep(300);
+        Host.gateway = new devices.KnxGatewayStandIn(port).start();
+        for (int i = 0; i < 100 && Host.gateway.tunnels() == 0; i++) {
+            host.run(200); // the drop is seen after the repeated request, the reconnect 100 ms later
+        }
+        host.run(1000);
+        assertEquals(R.drawable.indicator_state_on, indicator(main));
+        assertEquals(1, Host.gateway.tunnels());
+        assertTrue(App.comm.isConnected());
+    }
+}

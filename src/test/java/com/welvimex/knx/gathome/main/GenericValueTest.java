@@ -1,0 +1,42 @@
+package com.welvimex.knx.gathome.main;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welvimex.knx.gathome.Host;
+import com.welvimex.knx.gathome.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+
+/** J9 generic value: a 16-bit float GenericValue typed in the edit dialog is written as DPT 9.x; its feedback shows. */
+@RunWith(RobolectricTestRunner.class)
+public class GenericValueTest {
+    @Test
+    public void valueWrittenAndFeedbackShown() throws Exception {
+        Host.startDevices();
+        Host.gateway.setValue(2569, new byte[]{0x0c, 0x1a}); // the device's value: 21.0
+        Rooms rooms = new Rooms("values", "Values House");
+        View row = rooms.openRoom(0, 0).getChildAt(0);
+        TextView value = row.findViewById(R.id.lblGenericValue);
+        assertEquals("21.00", value.getText().toString());
+
+        row.findViewById(R.id.widget_genericvalue_edit_btn).performClick();
+        rooms.host.run(500);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.txtGenericValue)).setText("12.5");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        rooms.host.run(1500);
+        assertEquals("04e2", Rooms.writesTo(2568));
+
+        Host.gateway.busWrite(2569, new byte[]{0x07, (byte) 0x9e}); // 19.5
+        rooms.host.run(1000);
+        assertEquals("19.50", value.getText().toString());
+    }
+}

@@ -1,0 +1,45 @@
+package com.welvimex.knx.gathome.screens;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.welvimex.knx.gathome.App;
+import com.welvimex.knx.gathome.Host;
+import com.welvimex.knx.gathome.activities.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * On a tablet screen the app opens its Tablet* twins, whose layouts are the *_tablet ones: each
+ * section's screen inflates and shows its content.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")
+public class TabletScreensTest {
+    @Test
+    public void everySectionOpensItsTabletScreen() throws Exception {
+        Host.startDevices();
+        Host.placeHouse("sample");
+        Host.allowPermissions();
+        Host host = new Host();
+        host.launch(SplashActivity.class);
+        Activity main = host.run(20000);
+        assertFalse(App.isSmartphone());
+        assertEquals("TabletMainActivity", main.getClass().getSimpleName());
+        for (App.Section section : new App.Section[]{App.Section.FUNCTIONS, App.Section.ENERGY, App.Section.FAVOURITES,
+                App.Section.ECO, App.Section.SCENES, App.Section.BURGLAR_ALARM, App.Section.HOMES}) {
+            Activity screen = host.launch(new Intent(RuntimeEnvironment.getApplication(), App.getActivityToOpenForSection(section)));
+            host.run(1000);
+            assertTrue(section + " -> " + screen.getClass().getSimpleName(), screen.getClass().getSimpleName().startsWith("Tablet"));
+            assertTrue(section + " shows nothing", Host.visibleText(screen).length() > 0);
+        }
+    }
+}

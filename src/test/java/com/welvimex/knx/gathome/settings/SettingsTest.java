@@ -1,0 +1,70 @@
+package com.welvimex.knx.gathome.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Spinner;
+
+import com.welvimex.knx.gathome.App;
+import com.welvimex.knx.gathome.Host;
+import com.welvimex.knx.gathome.R;
+import com.welvimex.knx.gathome.activities.SplashActivity;
+import com.welvimex.knx.gathome.activities.houses.HousesActivity;
+import com.welvimex.knx.gathome.activities.settings.SettingsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J19: settings from the houses screen. Save stores the choices in the app's preferences; a new
+ * language goes back to the houses screen (language_changed), which switches the locale and
+ * reloads its background.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    @Test
+    public void savedSettingsReachThePreferencesAndTheHousesScreen() throws Exception {
+        Host.allowPermissions();
+        Host host = new Host();
+        host.launch(SplashActivity.class);
+        host.run(5000).findViewById(R.id.cmdAppLogo).performClick(); // the demo house's main screen: home
+        Activity houses = host.run(5000);
+        assertTrue(houses.getClass().getName(), houses instanceof HousesActivity);
+        ActivityController<? extends Activity> housesController = host.controller;
+
+        houses.findViewById(R.id.cmdSettings).performClick();
+        Activity settings = host.run(1000);
+        assertTrue(settings.getClass().getName(), settings instanceof SettingsActivity);
+        ((Spinner) settings.findViewById(R.id.spnSettingsLanguage)).setSelection(1); // Italiano
+        ((Spinner) settings.findViewById(R.id.spnSettingsPasswordTimeout)).setSelection(2); // 5 minutes
+        ((Spinner) settings.findViewById(R.id.spnSettingsCamerasLoopCycle)).setSelection(2); // 10 seconds
+        ((Spinner) settings.findViewById(R.id.spnSettingsOrientation)).setSelection(1); // Smartphone
+        settings.findViewById(R.id.cmdSettingsSave).performClick();
+
+        SharedPreferences saved = RuntimeEnvironment.getApplication().getSharedPreferences(App.PREFS_FILE, Context.MODE_PRIVATE);
+        assertEquals("it", saved.getString(App.PREF_LANGUAGE, null));
+        assertEquals(300000, saved.getLong(App.PREF_PASSWORDTIMEOUT, 0));
+        assertEquals(10000, saved.getLong(App.PREF_CAMERAS_LOOP_CYCLE_TIME_INTERVAL, 0));
+        assertEquals("SMARTPHONE", saved.getString(App.PREF_ORIENTATION, null));
+        assertTrue(settings.isFinishing());
+
+        // Android brings the houses screen below back to the front (CLEAR_TOP | SINGLE_TOP)
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HousesActivity.class.getName(), back.getComponent().getClassName());
+        housesController.newIntent(back);
+        housesController.restart().resume();
+        assertEquals("it", Locale.getDefault().getLanguage());
+        assertFalse("the houses screen reloaded its background", SettingsActivity.justRun);
+    }
+}
