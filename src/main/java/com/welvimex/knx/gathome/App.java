@@ -742,8 +742,7 @@ public class App extends Application {
                 FileInputStream fis = null;
                 try {
                     fis = new FileInputStream(projectFile);
-                    ConfigurationManager.Deserialize(fis);
-                    houses.add(h.getName());
+                    houses.add(ConfigurationManager.Deserialize(fis).getName());
                 } catch (final Throwable t) {
                     AppUtils.log(Log.ERROR, "Unable to open project file in folder '" + h + "': " + t.getMessage());
                 } finally {

@@ -188,6 +188,14 @@ public class Host {
         return null;
     }
 
+    /** Runs the main looper and background work for maxMillis without following started activities. */
+    public static void settle(long maxMillis) throws Exception {
+        for (long t = 0; t < maxMillis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
     /** The text a person sees on the activity's window, any dialog on top and the last toast. */
     public static String visibleText(Activity activity) {
         StringBuilder sb = new StringBuilder();

@@ -28,7 +28,7 @@ public class Start {
         int screens = Integer.getInteger("screens", 4);
         for (int i = 1; ; i++) {
             String name = i + "-" + activity.getClass().getSimpleName();
-            host.run(3000);
+            Host.settle(1500);
             System.out.println("== screen " + name + ": " + Host.visibleText(activity));
             System.out.println("   picture: " + Host.screenshot(activity, name));
             Activity next = host.run(20000);

@@ -19,7 +19,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * On a tablet screen the app opens its Tablet* twins, whose layouts are the *_tablet ones: each
- * section's screen inflates and shows its content.
+ * section's screen inflates and shows its content; the icon ids written as numbers in the code
+ * still name their resources.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")
@@ -40,6 +41,12 @@ public class TabletScreensTest {
             host.run(1000);
             assertTrue(section + " -> " + screen.getClass().getSimpleName(), screen.getClass().getSimpleName().startsWith("Tablet"));
             assertTrue(section + " shows nothing", Host.visibleText(screen).length() > 0);
+        }
+        // icons that the code names by number ("#<raw id>", "v<drawable id>") keep their resources
+        String[] numbered = {"2131623948 burglaralarm_function", "2131623949 burglaralarm_area", "2131623951 camera",
+                "2131623978 custom_scene_breadcrumb_icon", "2131623999 energy", "2131624046 energy_phase", "2131230849 functions"};
+        for (String n : numbered) {
+            assertEquals(n.split(" ")[1], main.getResources().getResourceEntryName(Integer.parseInt(n.split(" ")[0])));
         }
     }
 }

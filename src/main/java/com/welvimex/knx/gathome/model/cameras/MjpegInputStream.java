@@ -123,14 +123,14 @@ public class MjpegInputStream extends DataInputStream {
 	}
 
     /**
-     * Header lines are parsed as properties; the key is "Content-length:" including the colon, so
-     * a missing key makes parseInt throw NumberFormatException.
+     * Header lines are parsed as properties, which end a key at its colon, so the key is
+     * "Content-length" without it; a missing key makes parseInt throw NumberFormatException.
      */
     private int parseContentLength(byte[] headerBytes) throws IOException {
         ByteArrayInputStream headerIn = new ByteArrayInputStream(headerBytes);
         Properties props = new Properties();
         props.load(headerIn);
-        return Integer.parseInt(props.getProperty(CONTENT_LENGTH));
+        return Integer.parseInt(props.getProperty(CONTENT_LENGTH.replace(":", "")));
     }
 
     public Bitmap readMjpegFrame() throws IOException {
