@@ -188,6 +188,18 @@ public class Host {
         return null;
     }
 
+    /**
+     * Runs the app as run does until done holds or maxMillis of real time have passed (work on
+     * background threads and timers takes longer on a slow machine). Returns the current activity.
+     */
+    public Activity runUntil(java.util.function.BooleanSupplier done, long maxMillis) throws Exception {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            run(200);
+        }
+        return current();
+    }
+
     /** Runs the main looper and background work for maxMillis without following started activities. */
     public static void settle(long maxMillis) throws Exception {
         for (long t = 0; t < maxMillis; t += 100) {

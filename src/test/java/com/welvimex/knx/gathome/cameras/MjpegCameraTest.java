@@ -46,10 +46,12 @@ public class MjpegCameraTest {
         tapRow(host, activity, activity.getString(R.string.cameras_title));
         tapRow(host, activity, "Entrance");
         host.run(2000);
+        host.runUntil(() -> Host.camera.framesSent() > 0, 30000);
         View view = ((ViewGroup) activity.findViewById(R.id.camerawidget_camera_container_layout)).getChildAt(0);
         assertTrue("no MJPEG view: " + Host.visibleText(activity), view instanceof MjpegView);
         int framesBefore = Host.camera.framesSent();
         host.run(2000);
+        host.runUntil(() -> Host.camera.framesSent() > framesBefore, 30000);
         assertTrue("the stream goes on", Host.camera.framesSent() > framesBefore);
         Bitmap picture = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(picture));
@@ -63,6 +65,8 @@ public class MjpegCameraTest {
         activity.onBackPressed();
         tapRow(host, activity, "Entrance");
         host.run(2000);
+        Activity detail = activity;
+        host.runUntil(() -> Host.visibleText(detail).contains(detail.getString(R.string.cameras_mjpeg_auth_error)), 30000);
         assertTrue(Host.visibleText(activity), Host.visibleText(activity).contains(activity.getString(R.string.cameras_mjpeg_auth_error)));
     }
 

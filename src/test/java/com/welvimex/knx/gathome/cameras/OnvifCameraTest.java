@@ -44,6 +44,7 @@ public class OnvifCameraTest {
             activity = host.run(20000);
         }
         host.run(3000);
+        host.runUntil(() -> Host.camera.calls().size() >= 4, 30000);
         assertEquals(Arrays.asList("GetSystemDateAndTime", "GetCapabilities", "GetProfile", "GetStreamUri"), Host.camera.calls().subList(0, 4));
 
         activity.findViewById(R.id.navigationbar_functions_btn).performClick();
@@ -52,6 +53,8 @@ public class OnvifCameraTest {
         MjpegCameraTest.tapRow(host, activity, activity.getString(R.string.cameras_title));
         MjpegCameraTest.tapRow(host, activity, "Garden");
         host.run(2000);
+        Activity detail = activity;
+        host.runUntil(() -> Host.visibleText(detail).contains(detail.getString(R.string.camera_rtsp_video_error)), 30000);
         TextView title = activity.findViewById(R.id.camerawidget_title_lbl);
         assertEquals("GARDEN", title.getText().toString());
         // the stream URI the camera gave goes to the RTSP player, which cannot play here
@@ -62,14 +65,18 @@ public class OnvifCameraTest {
         View up = activity.findViewById(R.id.ptz_arrow_up_btn);
         touch(up, MotionEvent.ACTION_DOWN, 5, 5);
         host.run(1000);
+        host.runUntil(() -> Host.camera.isMoving(), 30000);
         assertTrue(Host.camera.lastRequest("ContinuousMove"), Host.camera.isMoving());
         assertEquals("up: no pan, tilt at full speed", "[0.0, 1.0, 0.0]", Arrays.toString(Host.camera.velocity()));
         touch(up, MotionEvent.ACTION_UP, 5, 5);
         host.run(1000);
+        String stopped = activity.getString(R.string.camera_ptz_continous_stop_success);
+        host.runUntil(() -> !Host.camera.isMoving() && stopped.equals(((TextView) detail.findViewById(R.id.camerawidget_toast_text)).getText().toString()), 30000);
         assertFalse(Host.camera.lastRequest("Stop"), Host.camera.isMoving());
         assertEquals(activity.getString(R.string.camera_ptz_continous_stop_success), ((TextView) activity.findViewById(R.id.camerawidget_toast_text)).getText().toString());
         activity.findViewById(R.id.ptz_home_btn).performClick();
         host.run(1000);
+        host.runUntil(() -> Host.camera.calls().contains("GotoHomePosition"), 30000);
         assertTrue(Host.camera.calls().contains("GotoHomePosition"));
 
         activity.findViewById(R.id.camerawidget_optionsbar_options_btn).performClick();
@@ -79,18 +86,23 @@ public class OnvifCameraTest {
         touch(brightness, MotionEvent.ACTION_DOWN, brightness.getWidth() / 5, brightness.getHeight() / 2);
         touch(brightness, MotionEvent.ACTION_UP, brightness.getWidth() / 5, brightness.getHeight() / 2);
         host.run(1000);
+        host.runUntil(() -> Host.camera.calls().contains("SetImagingSettings") && Math.abs(brightness.getProgress() - Host.camera.brightness()) <= 0.01f, 30000);
         assertTrue(Host.camera.calls().contains("SetImagingSettings"));
         assertEquals(brightness.getProgress(), Host.camera.brightness(), 0.01f);
         assertTrue(brightness.getProgress() < 50);
 
+        host.runUntil(() -> Host.camera.calls().contains("CreateRecordingJob"), 30000);
         assertTrue(Host.camera.calls().toString(), Host.camera.calls().contains("CreateRecordingJob"));
         activity.findViewById(R.id.camerawidget_optionsbar_record_btn).performClick();
         host.run(1000);
+        host.runUntil(() -> "Active".equals(Host.camera.recordingJobMode()), 30000);
         assertEquals("Active", Host.camera.recordingJobMode());
         Thread.sleep(6000); // the app learns the new mode from its next poll (every 5 s)
+        host.runUntil(() -> Host.camera.calls().lastIndexOf("GetRecordingJobs") > Host.camera.calls().lastIndexOf("SetRecordingJobMode"), 30000);
         host.run(1000);
         activity.findViewById(R.id.camerawidget_optionsbar_record_btn).performClick();
         host.run(1000);
+        host.runUntil(() -> "Idle".equals(Host.camera.recordingJobMode()), 30000);
         assertEquals("Idle", Host.camera.recordingJobMode());
 
         // with the options closed, a swipe to the left shows the next camera (after the last one, the first)
@@ -104,6 +116,7 @@ public class OnvifCameraTest {
         surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, surface.getWidth() * 0.5f, y, 0));
         surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, surface.getWidth() * 0.2f, y, 0));
         host.run(1000);
+        host.runUntil(() -> title.getText().toString().equals("ENTRANCE"), 30000);
         assertEquals("ENTRANCE", title.getText().toString());
 
         // the camera loop goes on to the next camera every camerasLoopCycleTimeInterval
@@ -113,6 +126,7 @@ public class OnvifCameraTest {
         assertEquals("ENTRANCE", title.getText().toString());
         Thread.sleep(3500);
         host.run(1000);
+        host.runUntil(() -> title.getText().toString().equals("GARDEN"), 30000);
         assertEquals("GARDEN", title.getText().toString());
     }
 

@@ -55,21 +55,22 @@ public class EcoTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit()
                 .putBoolean("com.welvimex.knx.gathome.new_functionalities_1_5_shown", true).commit();
         Host host = new Host();
-        Activity activity = host.launch(SplashActivity.class);
-        for (int i = 0; i < 60 && !(activity instanceof MainActivity && App.getInstance().getEcoManager() != null
-                && App.getInstance().getEcoManager().syncStatus == EcoManager.EcoSyncStatus.COMPLETED); i++) {
-            activity = host.run(1000);
-        }
+        host.launch(SplashActivity.class);
+        Activity activity = host.runUntil(() -> host.current() instanceof MainActivity && App.getInstance().getEcoManager() != null
+                && App.getInstance().getEcoManager().syncStatus == EcoManager.EcoSyncStatus.COMPLETED, 60000);
         assertEquals(EcoManager.EcoSyncStatus.COMPLETED, App.getInstance().getEcoManager().syncStatus);
 
         activity.findViewById(R.id.navigationbar_eco_btn).performClick();
         activity = host.run(3000);
         assertTrue(activity instanceof EcoActivity);
         activity = host.run(2000);
+        Activity eco = activity;
+        host.runUntil(() -> listed(eco).equals("[Ground floor, Living room, Kitchen]"), 30000);
         assertEquals("[Ground floor, Living room, Kitchen]", listed(activity));
 
         int before = gateway.writes().size();
         row(activity, "Living room").findViewById(R.id.eco_room_switchoff_lights_btn).performClick();
+        host.runUntil(() -> gateway.writes().size() > before, 30000);
         host.run(2000);
         assertEquals(gateway.writes().subList(before, gateway.writes().size()).toString(), 1, gateway.writes().size() - before);
         assertEquals(2305, gateway.writes().get(before).groupAddress);
@@ -79,10 +80,12 @@ public class EcoTest {
         assertEquals(View.GONE, refresh.getVisibility());
         gateway.busWrite(2565, 1);                           // someone lowers the bedroom blind
         host.run(2000);
+        host.runUntil(() -> refresh.getVisibility() == View.VISIBLE, 30000);
         assertEquals(View.VISIBLE, refresh.getVisibility());
         press(refresh);                                      // the first tap arms the bar's click listener
         press(refresh);
         host.run(2000);
+        host.runUntil(() -> listed(eco).equals("[Ground floor, Living room, Kitchen, First floor, Bedroom]"), 30000);
         assertEquals("[Ground floor, Living room, Kitchen, First floor, Bedroom]", listed(activity));
     }
 

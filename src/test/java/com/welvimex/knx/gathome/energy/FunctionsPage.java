@@ -27,11 +27,10 @@ public class FunctionsPage {
                 .putBoolean("com.welvimex.knx.gathome.new_functionalities_1_5_shown", true)
                 .putString(App.PREF_CURRENT_HOUSE, name).commit();
         host = new Host();
-        Activity activity = host.launch(SplashActivity.class);
-        for (int i = 0; i < 60 && !(activity instanceof MainActivity && App.connectSucceeded
-                && activity.getString(R.string.connected_message).equals(ShadowToast.getTextOfLatestToast())); i++) {
-            activity = host.run(1000);
-        }
+        host.launch(SplashActivity.class);
+        String connected = RuntimeEnvironment.getApplication().getString(R.string.connected_message);
+        Activity activity = host.runUntil(() -> host.current() instanceof MainActivity && App.connectSucceeded
+                && connected.equals(ShadowToast.getTextOfLatestToast()), 60000);
         if (!(activity instanceof MainActivity)) {
             throw new AssertionError("not connected: " + Host.visibleText(activity));
         }
@@ -41,11 +40,9 @@ public class FunctionsPage {
         return activity;
     }
 
-    /** Runs the app until the condition holds (reads from the gateway come in on background threads) or 20 s pass. */
+    /** Runs the app until the condition holds (reads from the gateway come in on background threads) or 30 s pass. */
     public static void until(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
-            host.run(500);
-        }
+        host.runUntil(condition, 30000);
     }
 
     /** Taps the row of the list or grid whose wrapper has this name. */

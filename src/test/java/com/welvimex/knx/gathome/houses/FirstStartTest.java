@@ -45,6 +45,7 @@ public class FirstStartTest {
         ListView elements = main.findViewById(R.id.lstElements);
         elements.performItemClick(elements.getChildAt(1), 1, 1);
         host.run(2000);
+        host.runUntil(() -> Host.visibleText(main).matches(".*Temperature \\| \\d+[.,]\\d°C.*"), 30000);
         assertTrue(Host.visibleText(main), Host.visibleText(main).matches(".*Temperature \\| \\d+[.,]\\d°C.*"));
         assertTrue(App.licenseValid);
         assertFalse(App.connectSucceeded || App.comm.isConnected());

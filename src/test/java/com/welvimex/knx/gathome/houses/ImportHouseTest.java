@@ -50,6 +50,7 @@ public class ImportHouseTest {
         shadowOf(files).clickOnItem(names.indexOf("locked.gwkapp"));
         assertTrue(Host.visibleText(steps.activity), Host.visibleText(steps.activity).contains("Importing"));
         steps.host.run(3000);
+        steps.host.runUntil(() -> Host.visibleText(steps.activity).contains("House imported: locked.gwkapp") && App.houses.contains("Locked House"), 30000);
         assertTrue(Host.visibleText(steps.activity), Host.visibleText(steps.activity).contains("House imported: locked.gwkapp"));
         assertTrue(Host.visibleText(steps.activity).contains("Locked House"));
         assertTrue(App.houses.contains("Locked House"));

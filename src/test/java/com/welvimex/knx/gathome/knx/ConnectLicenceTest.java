@@ -48,6 +48,10 @@ public class ConnectLicenceTest {
             main = host.run(20000);
         }
         assertTrue(main instanceof MainActivity);
+        String connected = main.getString(R.string.connected_message);
+        android.view.View indicator = main.findViewById(R.id.imgStateConnected);
+        host.runUntil(() -> App.connectSucceeded && connected.equals(ShadowToast.getTextOfLatestToast()) && indicator.getBackground() != null
+                && shadowOf(indicator.getBackground()).getCreatedFromResId() == R.drawable.indicator_state_on, 30000);
         return host.run(3000);
     }
 

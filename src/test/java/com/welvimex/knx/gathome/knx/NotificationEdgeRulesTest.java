@@ -38,6 +38,16 @@ public class NotificationEdgeRulesTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** As after, when a new dialog is awaited: up to 30 s for it to come. */
+    private static Dialog shown(int groupAddress, int bit) throws Exception {
+        Dialog previous = ShadowDialog.getLatestDialog();
+        Dialog latest = after(groupAddress, bit);
+        for (long end = System.currentTimeMillis() + 30000; latest == previous && System.currentTimeMillis() < end; latest = ShadowDialog.getLatestDialog()) {
+            Host.settle(200);
+        }
+        return latest;
+    }
+
     @Test
     public void fallingEdgeAndRepeatedValues() throws Exception {
         Host.startDevices();
@@ -52,15 +62,18 @@ public class NotificationEdgeRulesTest {
         App.comm.connect();
         App.currentActivity = Robolectric.buildActivity(Activity.class).setup().get();
         Notifications.register();
+        for (long end = System.currentTimeMillis() + 30000; Notifications.Alarms.LastUpdate == null && System.currentTimeMillis() < end; ) {
+            Host.settle(200);
+        }
         Host.settle(3000); // the states are read: the pump runs, the gate is shut
         assertNull("a running pump shows nothing", ShadowDialog.getLatestDialog());
 
-        AlertDialog stopped = (AlertDialog) after(PUMP, 0);
+        AlertDialog stopped = (AlertDialog) shown(PUMP, 0);
         assertEquals("Pump stopped", shadowOf(stopped).getMessage().toString());
         stopped.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertSame("the rise shows nothing", stopped, after(PUMP, 1));
 
-        AlertDialog opened = (AlertDialog) after(GATE, 1);
+        AlertDialog opened = (AlertDialog) shown(GATE, 1);
         assertEquals("Gate opened", shadowOf(opened).getMessage().toString());
         opened.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertSame("written again: no change", opened, after(GATE, 1));

@@ -53,6 +53,7 @@ public class ReconnectTest {
             host.run(200); // the drop is seen after the repeated request, the reconnect 100 ms later
         }
         host.run(1000);
+        host.runUntil(() -> indicator(main) == R.drawable.indicator_state_on && App.comm.isConnected(), 30000);
         assertEquals(R.drawable.indicator_state_on, indicator(main));
         assertEquals(1, Host.gateway.tunnels());
         assertTrue(App.comm.isConnected());

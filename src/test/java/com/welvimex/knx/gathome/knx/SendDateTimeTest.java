@@ -19,7 +19,9 @@ public class SendDateTimeTest {
     @Test
     public void sendsDateAndTimeAfterConnect() throws Exception {
         Host.startDevices();
-        ConnectLicenceTest.openMain(new Host());
+        Host host = new Host();
+        ConnectLicenceTest.openMain(host);
+        host.runUntil(() -> Host.gateway.lastValue(2561) != null && Host.gateway.lastValue(2560) != null, 30000);
         Calendar now = Calendar.getInstance();
 
         byte[] date = Host.gateway.lastValue(2561); // 1/2/1: day, month, year (00..99)

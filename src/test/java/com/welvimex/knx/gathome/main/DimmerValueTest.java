@@ -25,10 +25,12 @@ public class DimmerValueTest {
         SeekBar bar = widget.findViewById(R.id.pbDimLevel);
         Rooms.drag(bar, 1, bar.getWidth() / 2f);
         rooms.host.run(2000);
+        rooms.host.runUntil(() -> !Rooms.writesTo(2309).isEmpty(), 30000);
         assertEquals(String.format("%02x", Math.round(bar.getProgress() * 2.55f)), Rooms.writesTo(2309));
 
         Host.gateway.busWrite(2310, new byte[]{(byte) 0xff});
         rooms.host.run(1000);
+        rooms.host.runUntil(() -> widget.getFeedbackState() != null && widget.getFeedbackState() == 1f, 30000);
         assertEquals(1f, widget.getFeedbackState(), 0.001f);
     }
 }

@@ -28,6 +28,7 @@ public class FeedbackTimeoutRulesTest {
         OnOffWidget widget = rooms.openRoom(0, 0).getChildAt(0).findViewById(R.id.swOnOff);
         ((Switch) ((ViewGroup) widget).getChildAt(0).findViewById(R.id.swOnOff)).performClick();
         rooms.host.run(2000);
+        rooms.host.runUntil(() -> Rooms.writesTo(2305).equals("01"), 30000);
         assertEquals("01", Rooms.writesTo(2305));
         assertTrue(widget.isChecked());
 

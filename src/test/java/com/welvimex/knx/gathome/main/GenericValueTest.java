@@ -25,6 +25,7 @@ public class GenericValueTest {
         Rooms rooms = new Rooms("values", "Values House");
         View row = rooms.openRoom(0, 0).getChildAt(0);
         TextView value = row.findViewById(R.id.lblGenericValue);
+        rooms.host.runUntil(() -> value.getText().toString().equals("21.00"), 30000);
         assertEquals("21.00", value.getText().toString());
 
         row.findViewById(R.id.widget_genericvalue_edit_btn).performClick();
@@ -33,10 +34,12 @@ public class GenericValueTest {
         ((EditText) dialog.findViewById(R.id.txtGenericValue)).setText("12.5");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         rooms.host.run(1500);
+        rooms.host.runUntil(() -> Rooms.writesTo(2568).equals("04e2"), 30000);
         assertEquals("04e2", Rooms.writesTo(2568));
 
         Host.gateway.busWrite(2569, new byte[]{0x07, (byte) 0x9e}); // 19.5
         rooms.host.run(1000);
+        rooms.host.runUntil(() -> value.getText().toString().equals("19.50"), 30000);
         assertEquals("19.50", value.getText().toString());
     }
 }

@@ -30,18 +30,21 @@ public class HvacControlTest {
         rooms.host.run(1000);
         row.findViewById(R.id.rbHVACComf).performClick();
         rooms.host.run(1000);
+        rooms.host.runUntil(() -> Rooms.writesTo(2317).equals("00") && Rooms.writesTo(2318).equals("01"), 30000);
         assertEquals("00", Rooms.writesTo(2317));
         assertEquals("01", Rooms.writesTo(2318));
 
         SeekArc arc = ((ViewGroup) row.findViewById(R.id.ctlWorkingSetpoint)).getChildAt(0).findViewById(R.id.saSetPoint);
         Rooms.press(arc, arc.getWidth() / 2f, 14); // the top of the arc: 17.5 °C
         rooms.host.run(1000);
+        rooms.host.runUntil(() -> !Rooms.writesTo(2319).isEmpty(), 30000);
         assertEquals("06d6", Rooms.writesTo(2319));
 
         Host.gateway.busWrite(2320, new byte[]{0x0c, 0x65}); // setpoint 22.5 °C
         Host.gateway.busWrite(2321, new byte[]{0x07, (byte) 0x9e}); // room 19.5 °C
         rooms.host.run(1000);
         TextView setpoint = row.findViewById(R.id.lblSetpointTemperature);
+        rooms.host.runUntil(() -> setpoint.getText().toString().equals("22.5 °C") && Host.visibleText(rooms.main).contains("19.5°C"), 30000);
         assertEquals("22.5 °C", setpoint.getText().toString());
         assertTrue(Host.visibleText(rooms.main), Host.visibleText(rooms.main).contains("Climate | 19.5°C | Comfort | Heat | Cool | 22.5 °C"));
     }

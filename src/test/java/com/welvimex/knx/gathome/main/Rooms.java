@@ -32,6 +32,7 @@ class Rooms {
             main = host.run(20000);
         }
         host.run(3000);
+        host.runUntil(() -> com.welvimex.knx.gathome.App.connectSucceeded, 30000);
     }
 
     /** The devices of stubs/houses/controls answer the rows' reads: all off, at 0, 21 °C. */

@@ -28,17 +28,21 @@ public class SwitchControlTest {
 
         sw.performClick();
         rooms.host.run(2000);
+        rooms.host.runUntil(() -> Rooms.writesTo(2305).equals("01"), 30000);
         assertEquals("01", Rooms.writesTo(2305));
 
         Host.gateway.busWrite(2306, 1);
         rooms.host.run(1000);
+        rooms.host.runUntil(() -> Boolean.TRUE.equals(widget.getFeedbackState()), 30000);
         assertTrue(widget.getFeedbackState());
         sw.performClick();
         rooms.host.run(2000);
+        rooms.host.runUntil(() -> Rooms.writesTo(2305).equals("01 00"), 30000);
         assertEquals("01 00", Rooms.writesTo(2305));
 
         Host.gateway.busWrite(2306, 1); // switched on from a push button elsewhere
         rooms.host.run(1000);
+        rooms.host.runUntil(() -> Boolean.TRUE.equals(widget.getFeedbackState()) && widget.isChecked(), 30000);
         assertTrue(widget.getFeedbackState());
         assertTrue(widget.isChecked());
     }

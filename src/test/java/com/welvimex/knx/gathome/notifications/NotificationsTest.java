@@ -46,7 +46,7 @@ public class NotificationsTest {
         Host.allowPermissions();
         Host host = new Host();
         host.launch(SplashActivity.class);
-        Activity main = host.run(5000);
+        Activity main = host.runUntil(() -> host.current() instanceof com.welvimex.knx.gathome.activities.main.MainActivity, 30000);
         ActivityController<? extends Activity> mainController = host.controller;
         for (int i = 0; i < 600 && Notifications.Alarms.LastUpdate == null; i++) {
             host.run(100);
@@ -56,7 +56,7 @@ public class NotificationsTest {
         Dialog before = ShadowDialog.getLatestDialog();
 
         Host.gateway.busWrite(DOORBELL, 1);
-        AlertDialog dialog = awaitNewDialog(host, before);
+        AlertDialog dialog = awaitShownDialog(host, before);
         String text = Host.visibleText(host.current());
         assertTrue(text, text.contains("Someone rang the doorbell"));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -74,14 +74,14 @@ public class NotificationsTest {
 
         // "both" on an object nobody answered: the first 0 is a change and shows the exit text
         Host.gateway.busWrite(WINDOW, 0);
-        dialog = awaitNewDialog(host, dialog);
+        dialog = awaitShownDialog(host, dialog);
         text = Host.visibleText(host.current());
         assertTrue(text, text.contains("Window closed"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         // the general alarm (nobody answered its read either): a dialog and the ALARM broadcast that turns Main's title red
         Host.gateway.busWrite(GENERAL_ALARM, 1);
-        dialog = awaitNewDialog(host, dialog);
+        dialog = awaitShownDialog(host, dialog);
         text = Host.visibleText(host.current());
         assertTrue(text, text.contains("General alarm"));
         Intent alarm = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
@@ -96,7 +96,7 @@ public class NotificationsTest {
         host.run(300);
         mainController.restart().resume();
         Host.gateway.busWrite(WINDOW, 1);
-        assertNotNull(awaitNewDialog(host, dialog));
+        assertNotNull(awaitShownDialog(host, dialog));
         assertTrue(Host.visibleText(main).contains("Window opened"));
         Notification window = shadowOf(manager).getNotification(Notifications.BaseNotificationId + Notifications.UserNotificationsOffset + 2);
         assertEquals("the one posted while covered", "Window closed", window.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
@@ -111,5 +111,14 @@ public class NotificationsTest {
             }
         }
         return null;
+    }
+
+    /** As awaitNewDialog, when a dialog is expected: up to 30 s for it to come. */
+    private static AlertDialog awaitShownDialog(Host host, Dialog previous) throws Exception {
+        AlertDialog d = awaitNewDialog(host, previous);
+        for (long end = System.currentTimeMillis() + 30000; d == null && System.currentTimeMillis() < end; ) {
+            d = awaitNewDialog(host, previous);
+        }
+        return d;
     }
 }

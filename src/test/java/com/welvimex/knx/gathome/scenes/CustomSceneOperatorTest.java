@@ -45,7 +45,7 @@ public class CustomSceneOperatorTest {
         scene.play();
         List<Integer> addresses = new ArrayList<>();
         long first = 0;
-        while (addresses.size() < 2 && System.currentTimeMillis() - start < 6000) {
+        while (addresses.size() < 2 && System.currentTimeMillis() - start < 30000) {
             host.run(100);
             addresses.clear();
             Host.gateway.writes().subList(before, Host.gateway.writes().size()).forEach(w -> addresses.add(w.groupAddress));

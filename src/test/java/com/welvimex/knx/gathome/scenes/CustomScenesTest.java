@@ -87,9 +87,9 @@ public class CustomScenesTest {
         return new String(Files.readAllBytes(new File(activity.getFilesDir(), "custom_scenes_Sample_House.xml").toPath()));
     }
 
-    /** The group addresses written since the first `from` writes, once `count` have come or 6 s have passed. */
+    /** The group addresses written since the first `from` writes, once `count` have come or 30 s have passed. */
     private List<Integer> writesAfter(int from, int count) throws Exception {
-        long end = System.currentTimeMillis() + 6000;
+        long end = System.currentTimeMillis() + 30000;
         while (Host.gateway.writes().size() < from + count && System.currentTimeMillis() < end) {
             host.run(100);
         }

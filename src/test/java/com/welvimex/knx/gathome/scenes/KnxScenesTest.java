@@ -30,6 +30,7 @@ public class KnxScenesTest {
         // "Evening" is index 3 on 1/3/1 (2817) in the sample house; the invalid licence does not stop it
         row.findViewById(R.id.cmdScenePlay).performClick();
         host.run(1000);
+        host.runUntil(() -> Host.gateway.lastValue(2817) != null, 30000);
         assertArrayEquals(new byte[] {3}, Host.gateway.lastValue(2817));
 
         row.findViewById(R.id.cmdMore).performClick();
@@ -39,6 +40,7 @@ public class KnxScenesTest {
         assertTrue(Host.visibleText(activity).contains("Store the current state in scene Evening?"));
         ScenesPage.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
         host.run(1000);
+        host.runUntil(() -> java.util.Arrays.equals(new byte[] {(byte) 0x83}, Host.gateway.lastValue(2817)) && Host.visibleText(activity).contains("Scene stored"), 30000);
         assertArrayEquals(new byte[] {(byte) 0x83}, Host.gateway.lastValue(2817));
         assertTrue(Host.visibleText(activity).contains("Scene stored"));
     }

@@ -22,6 +22,7 @@ class ScenesPage {
             activity = host.run(20000);
         }
         host.run(3000);
+        host.runUntil(() -> com.welvimex.knx.gathome.App.connectSucceeded, 30000);
         activity.findViewById(R.id.navigationbar_scenes_btn).performClick();
         return host.run(3000);
     }

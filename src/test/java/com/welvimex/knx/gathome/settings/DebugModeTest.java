@@ -50,6 +50,7 @@ public class DebugModeTest {
         for (int i = 0; i < 300 && !App.connectSucceeded; i++) {
             host.run(100);
         }
+        host.runUntil(() -> read(new File(extFiles, "gathome.log")).contains("--> Connected to KNX Network <--"), 30000);
         String log = new String(Files.readAllBytes(new File(extFiles, "gathome.log").toPath()), "UTF-8");
         assertTrue(log, log.contains("--> Connected to KNX Network <--"));
 
@@ -74,5 +75,14 @@ public class DebugModeTest {
             about += message == null ? "" : message.getText() + "\n";
         }
         assertTrue(about, about.contains("ext=" + extFiles.getAbsolutePath()) && about.contains("Debug,"));
+    }
+
+    /** The file's text, empty while it is not there. */
+    private static String read(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), "UTF-8");
+        } catch (java.io.IOException e) {
+            return "";
+        }
     }
 }

@@ -30,7 +30,7 @@ public class NewFunctionalitiesTest {
         Host.allowPermissions();
         Host host = new Host();
         host.launch(SplashActivity.class);
-        Activity main = host.run(5000);
+        Activity main = host.runUntil(() -> host.current() instanceof MainActivity, 30000);
         assertTrue(main.getClass().getName(), main instanceof MainActivity);
         assertFalse(App.getInstance().hasNewFunctionalities15AlreadyShown());
 

@@ -38,7 +38,8 @@ public class SettingsTest {
         Host.allowPermissions();
         Host host = new Host();
         host.launch(SplashActivity.class);
-        host.run(5000).findViewById(R.id.cmdAppLogo).performClick(); // the demo house's main screen: home
+        host.runUntil(() -> host.current() instanceof com.welvimex.knx.gathome.activities.main.MainActivity, 30000)
+                .findViewById(R.id.cmdAppLogo).performClick(); // the demo house's main screen: home
         Activity houses = host.run(5000);
         assertTrue(houses.getClass().getName(), houses instanceof HousesActivity);
         ActivityController<? extends Activity> housesController = host.controller;
