@@ -274,15 +274,14 @@ public class App extends Application {
     }
 
     public static void loadLocale(Activity activity) {
-        // Applies the stored language to the activity and notifies it, so texts refresh without
-        // restarting.
+        // Applies the stored language to the activity's resources; called before the views are
+        // built, so their texts come in that language.
         if (prefs.language != null) {
             Locale locale = new Locale(prefs.language);
             Locale.setDefault(locale);
             Configuration config = new Configuration();
             config.locale = locale;
             activity.getResources().updateConfiguration(config, activity.getBaseContext().getResources().getDisplayMetrics());
-            activity.onConfigurationChanged(config);
         }
     }
 

@@ -113,7 +113,13 @@ public class Host {
     public Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity previous = current();
-        controller = Robolectric.buildActivity(cls, intent).setup();
+        controller = Robolectric.buildActivity(cls, intent).create();
+        // An activity that finishes in onCreate goes straight to onDestroy, as on a device.
+        if (current().isFinishing()) {
+            controller.destroy();
+        } else {
+            controller.start().postCreate(null).resume().visible().topActivityResumed(true);
+        }
         if (previous != null && !previous.isDestroyed()) {
             finishOrStop(previous);
         }
@@ -157,8 +163,8 @@ public class Host {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                return launch(next);
+            if (next != null && next.getComponent() != null && !launch(next).isFinishing()) {
+                return current();
             }
             Activity a = current();
             if (a != null && a.isFinishing() && !a.isDestroyed()) {

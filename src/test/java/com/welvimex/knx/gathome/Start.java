@@ -21,7 +21,14 @@ public class Start {
     @Test
     public void start() throws Exception {
         Host.startDevices();
-        Host.placeHouse(System.getProperty("house", "sample"));
+        String house = System.getProperty("house", "sample");
+        Host.placeHouse(house);
+        // The house placed is the one used last.
+        java.util.regex.Matcher houseName = java.util.regex.Pattern.compile("<knx-installation[^>]* name=\"([^\"]*)\"")
+                .matcher(new String(java.nio.file.Files.readAllBytes(new java.io.File(Host.HOUSES, house + "/project.xml").toPath()), "UTF-8"));
+        if (houseName.find()) {
+            org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putString("current_house", houseName.group(1)).commit();
+        }
         Host.allowPermissions();
         Host host = new Host();
         Activity activity = host.launch(SplashActivity.class);

@@ -213,7 +213,7 @@ public class SplashActivity extends j {
 
     private void openMainSection ( ) {
         if (App.conf != null) {
-            App.getInstance().refreshConnectionProfile();
+            KnxCommunicator comm = App.comm;
         }
         Intent main = new Intent(this, App.getActivityToOpenForSection(App.conf != null ? App.Section.MAIN : App.Section.HOMES));
         // Lets the main activity tell it was opened by the splash.

@@ -89,8 +89,9 @@ public abstract class AbstractSetPointStateManager extends AbstractStateManager<
 
     @Override
     protected void internalSendState() throws KNXFormatException {
-        // Converts the widget value from Celsius into the send comobj's unit before writing.
-        App.comm.writeFloat(getSendGroupAddress(), fromCelsius(getSendTemperatureUnit(), (float) getStateWidget().getCurrentState()));
+        // The widget value is in the unit it shows, the receive comobj's (Celsius without one); it is
+        // converted into the send comobj's unit before writing, so a shown 298 K is sent as 298 K.
+        App.comm.writeFloat(getSendGroupAddress(), fromCelsius(getSendTemperatureUnit(), toCelsius(getReceiveTemperatureUnit(), (float) getStateWidget().getCurrentState())));
     }
 
     @Override

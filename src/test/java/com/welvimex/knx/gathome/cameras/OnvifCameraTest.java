@@ -71,9 +71,14 @@ public class OnvifCameraTest {
         touch(up, MotionEvent.ACTION_UP, 5, 5);
         host.run(1000);
         String stopped = activity.getString(R.string.camera_ptz_continous_stop_success);
-        host.runUntil(() -> !Host.camera.isMoving() && stopped.equals(((TextView) detail.findViewById(R.id.camerawidget_toast_text)).getText().toString()), 30000);
+        TextView toast = activity.findViewById(R.id.camerawidget_toast_text);
+        host.runUntil(() -> !Host.camera.isMoving() && Host.visibleText(detail).contains(stopped) && toast.getAlpha() == 1f, 30000);
         assertFalse(Host.camera.lastRequest("Stop"), Host.camera.isMoving());
-        assertEquals(activity.getString(R.string.camera_ptz_continous_stop_success), ((TextView) activity.findViewById(R.id.camerawidget_toast_text)).getText().toString());
+        assertEquals(activity.getString(R.string.camera_ptz_continous_stop_success), toast.getText().toString());
+        // the widget's message is seen: the label is shown and faded in
+        assertEquals(View.VISIBLE, toast.getVisibility());
+        assertEquals(1f, toast.getAlpha(), 0f);
+        assertTrue(Host.visibleText(activity), Host.visibleText(activity).contains(stopped));
         activity.findViewById(R.id.ptz_home_btn).performClick();
         host.run(1000);
         host.runUntil(() -> Host.camera.calls().contains("GotoHomePosition"), 30000);
@@ -128,6 +133,33 @@ public class OnvifCameraTest {
         host.run(1000);
         host.runUntil(() -> title.getText().toString().equals("GARDEN"), 30000);
         assertEquals("GARDEN", title.getText().toString());
+
+        // on the phone, the loop started with the PTZ panel open goes on from camera to camera
+        View cycle = activity.findViewById(R.id.camerawidget_cyclecameras_btn);
+        cycle.performClick();
+        host.run(1000);
+        assertFalse(cycle.isSelected());
+        host.runUntil(() -> detail.findViewById(R.id.camerawidget_optionsbar_ptz_btn).getVisibility() == View.VISIBLE, 30000);
+        activity.findViewById(R.id.camerawidget_optionsbar_ptz_btn).performClick();
+        host.run(1000);
+        assertTrue(App.isSmartphone());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.camerawidget_ptz_layout).getVisibility());
+        cycle.performClick();
+        host.run(1000);
+        assertTrue(cycle.isSelected());
+        Thread.sleep(3500);
+        host.run(1000);
+        String loading = activity.getString(R.string.cameras_stream_loading_message);
+        host.runUntil(() -> title.getText().toString().equals("ENTRANCE") && !Host.visibleText(detail).contains(loading), 30000);
+        assertEquals("ENTRANCE", title.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.camerawidget_ptz_layout).getVisibility());
+        assertFalse("the next camera's stream loads: " + Host.visibleText(activity), Host.visibleText(activity).contains(loading));
+        Thread.sleep(3500);
+        host.run(1000);
+        host.runUntil(() -> title.getText().toString().equals("GARDEN"), 30000);
+        assertEquals("the loop goes on", "GARDEN", title.getText().toString());
+        cycle.performClick();
+        host.run(500);
     }
 
     private static void touch(View v, int action, float x, float y) {

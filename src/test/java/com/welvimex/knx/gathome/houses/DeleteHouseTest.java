@@ -21,8 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DeleteHouseTest {
     @Test
     public void aConfirmedDeleteRemovesTheHouse() throws Exception {
-        HouseSteps steps = new HouseSteps("sample");
-        steps.toHouses();
+        HouseSteps steps = new HouseSteps("Demo", "sample");
         File folder = new File(steps.activity.getFilesDir(), "Sample_House");
         assertTrue(folder.isDirectory());
 

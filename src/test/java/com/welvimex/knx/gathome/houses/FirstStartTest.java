@@ -7,7 +7,14 @@ import com.welvimex.knx.gathome.App;
 import com.welvimex.knx.gathome.Host;
 import com.welvimex.knx.gathome.R;
 import com.welvimex.knx.gathome.activities.SplashActivity;
+import com.welvimex.knx.gathome.activities.houses.HousesActivity;
 import com.welvimex.knx.gathome.activities.main.MainActivity;
+import com.welvimex.knx.gathome.widgets.WidgetFactory;
+import com.welvimex.knx.gathome.widgets.generic_versions.SliderWithValueWidget;
+import com.welvimex.schemas.knxapp_v10.Comobj;
+import com.welvimex.schemas.knxapp_v10.ComobjType;
+import com.welvimex.schemas.knxapp_v10.KnxInstallation.Zones.Zone.Rooms.Room;
+import com.welvimex.schemas.knxapp_v10.KnxInstallation.Zones.Zone.Rooms.Room.Elements.Element;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +27,7 @@ import static org.junit.Assert.*;
 
 /**
  * J1: on the first start the demo house that ships in assets is imported (its zip deleted) and
- * opened from the launcher; it never connects, counts as licensed and reads made-up values.
+ * opened from Houses; it never connects, counts as licensed and reads made-up values.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartTest {
@@ -29,7 +36,12 @@ public class FirstStartTest {
         Host.allowPermissions();
         Host host = new Host();
         host.launch(SplashActivity.class);
-        Activity main = host.run(20000);
+        // The demo house opens on a tap of Houses' home button, never by itself.
+        Activity houses = host.runUntil(() -> host.current() instanceof HousesActivity, 30000);
+        host.run(3000);
+        assertSame(houses, host.current());
+        houses.findViewById(R.id.cmdHome).performClick();
+        Activity main = host.runUntil(() -> host.current() instanceof MainActivity, 30000);
         host.run(2000);
 
         assertTrue(main instanceof MainActivity);
@@ -49,5 +61,18 @@ public class FirstStartTest {
         assertTrue(Host.visibleText(main), Host.visibleText(main).matches(".*Temperature \\| \\d+[.,]\\d°C.*"));
         assertTrue(App.licenseValid);
         assertFalse(App.connectSucceeded || App.comm.isConnected());
+
+        // J12: each demo element's icon is in the imported house, as a custom-scene action row
+        // loads it, and the dimmer's and shutter's values give the add-action page its slider.
+        for (Room room : App.conf.getZones().getZone().get(0).getRooms().getRoom()) {
+            for (Element element : room.getElements().getElement()) {
+                assertNotNull(element.getName(), App.getInstance().getIconBitmap(element.getIcon()));
+                for (Comobj co : element.getComobj()) {
+                    if (co.getName() == ComobjType.DimValue || co.getName() == ComobjType.RollingShutterPosition) {
+                        assertTrue(WidgetFactory.createWidgetForComobj(main, co, null, null) instanceof SliderWithValueWidget);
+                    }
+                }
+            }
+        }
     }
 }

@@ -15,22 +15,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The houses screen as a person reaches it: the given sample houses are in the import folder, the
- * app starts from the launcher on the demo house (the one used last) and its logo leads to Houses.
+ * The houses screen as a person reaches it: the given sample houses are in the import folder and
+ * the app starts from the launcher on the house used last. The start goes through Houses, which
+ * opens that house by itself unless it is the demo.
  */
 class HouseSteps {
     final Host host = new Host();
     Activity activity;
 
-    HouseSteps(String... houses) throws Exception {
+    HouseSteps(String current, String... houses) throws Exception {
         for (String house : houses) {
             Host.placeHouse(house);
         }
         Host.allowPermissions();
-        RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putString("current_house", "Demo")
+        RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putString("current_house", current)
                 .putBoolean("com.welvimex.knx.gathome.new_functionalities_1_5_shown", true).commit();
         host.launch(SplashActivity.class);
-        activity = host.run(20000);
+        activity = host.runUntil(() -> host.current() instanceof HousesActivity, 30000);
+        host.run(1000);
+        activity = host.current();
     }
 
     /** From the house's main screen, its logo leads back to the houses screen. */

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ImportHouseTest {
     @Test
     public void housesAreImportedAtStartAndFromTheFileDialog() throws Exception {
-        HouseSteps steps = new HouseSteps("sample", "broken");
+        HouseSteps steps = new HouseSteps("Demo", "sample", "broken");
         File folder = steps.activity.getExternalFilesDir(null);
         assertTrue(new File(folder, "sample.gwkapp.processed").exists());
         assertTrue(new File(folder, "broken.gwkapp.rejected").exists());
@@ -35,7 +35,6 @@ public class ImportHouseTest {
         assertTrue(App.houses.containsAll(Arrays.asList("Demo", "Sample House")));
         assertEquals(2, App.houses.size());
 
-        steps.toHouses();
         assertTrue(Host.visibleText(steps.activity), Host.visibleText(steps.activity).contains("[dialog] GatHome | House imported: sample.gwkapp"));
         HouseSteps.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 

@@ -15,15 +15,25 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.*;
 
 /**
- * J3: on Houses a tapped house opens unless its configuration has expired; the favourites button
- * opens the house straight on its favourites.
+ * J3: a house opens, at the start too, unless its configuration has expired; the favourites
+ * button opens the house straight on its favourites.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenHouseTest {
     @Test
     public void anExpiredHouseStaysClosedAndFavouritesOpenTheHouse() throws Exception {
-        HouseSteps steps = new HouseSteps("expired");
+        HouseSteps steps = new HouseSteps("Expired House", "expired");
+        steps.host.runUntil(() -> Host.visibleText(steps.activity).contains("[dialog] Expired House"), 10000);
+        // The house used last has expired: the start stops on Houses with the dialog.
+        assertTrue(Host.visibleText(steps.activity), Host.visibleText(steps.activity).contains("[dialog] Expired House | The configuration has expired"));
+        HouseSteps.dialog().dismiss();
+        assertFalse(steps.activity.findViewById(R.id.cmdFavourites).isEnabled());
+        steps.host.run(3000);
+        assertTrue(steps.host.current() instanceof HousesActivity);
+
         // A favourite in the demo house: the star of the living room's first element.
+        steps.tapHouse("Demo");
+        steps.click(R.id.cmdHome, 5000);
         ListView rooms = steps.activity.findViewById(R.id.lstRooms);
         rooms.performItemClick(rooms.getChildAt(0), 0, 0);
         steps.host.run(2000);
@@ -31,15 +41,6 @@ public class OpenHouseTest {
         elements.getChildAt(0).findViewById(R.id.cmdAddRemoveFavourite).performClick();
         steps.toHouses();
         assertTrue(steps.activity.findViewById(R.id.cmdFavourites).isEnabled());
-
-        steps.tapHouse("Expired House");
-        assertFalse(steps.activity.findViewById(R.id.cmdFavourites).isEnabled());
-        Activity after = steps.click(R.id.cmdHome, 3000);
-        assertTrue(after instanceof HousesActivity);
-        assertTrue(Host.visibleText(after), Host.visibleText(after).contains("[dialog] Expired House | The configuration has expired"));
-        HouseSteps.dialog().dismiss();
-
-        steps.tapHouse("Demo");
         steps.click(R.id.cmdFavourites, 5000);
         Activity favourites = steps.host.run(5000);
         assertTrue(String.valueOf(favourites), favourites instanceof FavouritesActivity);

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 
 /**
- * J5: a house with a password opens only with the right one, and asks again inside the house
+ * J5: a house with a password opens, at the start too, only with the right one, and asks again inside the house
  * once the password timeout chosen in the settings has passed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,8 +29,12 @@ public class PasswordTest {
     @Test
     public void theHousePasswordIsAskedAndAskedAgainAfterTheTimeout() throws Exception {
         Host.startDevices();
-        HouseSteps steps = new HouseSteps("locked");
-        steps.toHouses();
+        HouseSteps steps = new HouseSteps("Locked House", "locked");
+        steps.host.runUntil(() -> Host.visibleText(steps.activity).contains("[dialog] Locked House"), 10000);
+        // The house used last has a password: the start stops on Houses and asks for it.
+        enterPassword("wrong", steps);
+        assertTrue(ShadowToast.showedToast("Wrong password"));
+        assertTrue(steps.host.run(1000) instanceof HousesActivity);
         // Settings: passwords are remembered for one minute.
         ActivityController<? extends Activity> houses = steps.host.controller;
         Activity settings = steps.click(R.id.cmdSettings, 3000);
@@ -44,12 +48,7 @@ public class PasswordTest {
         steps.activity = houses.get();
         assertEquals(60000, App.prefs.passwordTimeout);
 
-        steps.tapHouse("Locked House");
         assertTrue(steps.click(R.id.cmdHome, 1000) instanceof HousesActivity);
-        enterPassword("wrong", steps);
-        assertTrue(ShadowToast.showedToast("Wrong password"));
-        assertTrue(steps.host.run(1000) instanceof HousesActivity);
-        steps.click(R.id.cmdHome, 1000);
         Activity main = enterPassword("secret", steps);
         assertTrue(String.valueOf(main), main instanceof MainActivity);
         assertEquals("Locked House", App.conf.getName());

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J8 on a tablet: zones, rooms and elements in columns; the breadcrumb buttons go back a column. */
+/** J8 on a tablet: no dpi label outside debug mode; zones, rooms and elements in columns; the breadcrumb buttons go back a column. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")
 public class BrowseTabletTest {
@@ -25,6 +25,7 @@ public class BrowseTabletTest {
         Rooms rooms = new Rooms("sample", "Sample House");
         Activity main = rooms.main;
         assertTrue(main instanceof TabletMainActivity);
+        assertTrue(Host.visibleText(main), !Host.visibleText(main).contains("dpi")); // the dpi label shows in debug mode only
         rooms.tap(R.id.lstZones, 1, 2000);
         assertVisible(main, View.VISIBLE, View.VISIBLE, View.INVISIBLE);
         assertEquals("First floor", ((TextView) main.findViewById(R.id.lblZoneName)).getText().toString());

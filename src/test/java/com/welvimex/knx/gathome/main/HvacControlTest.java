@@ -18,12 +18,14 @@ import static org.junit.Assert.assertTrue;
 /**
  * J9 HVAC: on the HVACMaster row, Cool (DPT 1.100), Comfort (preset 1) and the working setpoint
  * arc (9.001 °C) are written; the setpoint feedback and the room temperature from the bus show.
+ * A setpoint in K is sent as the arc shows it (J9 fault: it was converted from °C a second time).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HvacControlTest {
     @Test
     public void modePresetSetpointAndFeedback() throws Exception {
         Rooms.controlsHouseDevices();
+        Host.gateway.setValue(2323, new byte[]{0x27, 0x2e}); // the Kelvin thermostat's setpoint: 294.08 K
         Rooms rooms = new Rooms("controls", "Controls House");
         View row = rooms.openRoom(0, 0).getChildAt(3);
         row.findViewById(R.id.rbHVACModeCool).performClick();
@@ -47,5 +49,19 @@ public class HvacControlTest {
         rooms.host.runUntil(() -> setpoint.getText().toString().equals("22.5 °C") && Host.visibleText(rooms.main).contains("19.5°C"), 30000);
         assertEquals("22.5 °C", setpoint.getText().toString());
         assertTrue(Host.visibleText(rooms.main), Host.visibleText(rooms.main).contains("Climate | 19.5°C | Comfort | Heat | Cool | 22.5 °C"));
+
+        // The Kelvin thermostat in the Study: the value the arc shows is the one sent, not converted again.
+        rooms.main.findViewById(R.id.cmdNavRoom).performClick();
+        rooms.host.run(1000);
+        ViewGroup kelvin = (ViewGroup) ((ViewGroup) rooms.openRoom(0, 1).getChildAt(0).findViewById(R.id.ctlWorkingSetpoint)).getChildAt(0);
+        TextView shown = kelvin.findViewById(R.id.lblSetpointTemperature);
+        rooms.host.runUntil(() -> shown.getText().toString().equals("294  K"), 30000); // read 294.08 K (the widget puts two spaces before K)
+        assertEquals("294  K", shown.getText().toString());
+        SeekArc kelvinArc = kelvin.findViewById(R.id.saSetPoint);
+        Rooms.press(kelvinArc, kelvinArc.getWidth() / 2f, 14); // the top of the arc: 290.6 K
+        rooms.host.run(1000);
+        rooms.host.runUntil(() -> !Rooms.writesTo(2322).isEmpty(), 30000);
+        assertEquals("291  K", shown.getText().toString());
+        assertEquals("2718", Rooms.writesTo(2322)); // 290.56 K, the DPT 9 encoding of 290.6 K (563.75 K if converted twice)
     }
 }

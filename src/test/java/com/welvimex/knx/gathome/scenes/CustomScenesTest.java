@@ -57,8 +57,8 @@ public class CustomScenesTest {
         return content.getChildAt(content.getChildCount() - 1);
     }
 
-    /** Adds an action through the phone's steps: the last row, zone, room, element, switch on, delay. */
-    private void addAction(String zone, String room, String element, int delay) throws Exception {
+    /** Opens the action page of an element through the phone's steps: the last row, zone, room, element. */
+    private void pickElement(String zone, String room, String element) throws Exception {
         ListView actions = top().findViewById(R.id.customsceneeditingfragment_actions_listview);
         View last = actions.getChildAt(actions.getChildCount() - 1);
         touch(actions, MotionEvent.ACTION_DOWN, last);
@@ -68,7 +68,20 @@ public class CustomScenesTest {
             ScenesPage.clickItem((AdapterView<?>) top().findViewById(R.id.customsceneaddaction_grid), item);
         }
         host.run(1000);
-        top().findViewById(R.id.swOnOff).performClick();
+    }
+
+    /** Adds an action through the phone's steps: the element's page, then confirm. */
+    private void addAction(String zone, String room, String element, int delay) throws Exception {
+        pickElement(zone, room, element);
+        confirm(delay);
+    }
+
+    /** Switch on (an element with no switch keeps its first action), delay, confirm. */
+    private void confirm(int delay) throws Exception {
+        View on = top().findViewById(R.id.swOnOff);
+        if (on != null) {
+            on.performClick();
+        }
         View plus = top().findViewById(R.id.customscene_action_selection_delay_plus_btn);
         for (int i = 0; i < delay - 1; i++) {
             touch(plus, MotionEvent.ACTION_DOWN, plus);
@@ -186,5 +199,19 @@ public class CustomScenesTest {
         assertFalse(saved(), saved().contains("customScene "));
         assertFalse(App.getInstance().getFavouritesManager().isFavourite(deleted));
         assertFalse(ScenesPage.text(top()).contains("Lights"));
+
+        // the HVAC elements' actions (their setpoint dials) and those of elements first given an
+        // icon are added; the dimmer's level is offered with its slider
+        list = activity.findViewById(R.id.sceneslistfragment_listview);
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        host.run(2000);
+        addAction("Ground floor", "Living room", "Climate", 1);
+        addAction("First floor", "Bedroom", "Thermostat", 1);
+        pickElement("Ground floor", "Living room", "Dimmer");
+        View slider = top().findViewById(R.id.widget_slider_with_value_slider);
+        assertTrue(slider != null && slider.isShown());
+        confirm(1);
+        assertEquals("New scene | LIVING ROOM Climate | 1 s | BEDROOM Thermostat | 20.0 °C | 1 s | LIVING ROOM Dimmer | ON | 1 s | ",
+                ScenesPage.text(top()).replace("\n", " "));
     }
 }

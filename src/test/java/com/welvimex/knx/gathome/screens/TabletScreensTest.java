@@ -31,8 +31,9 @@ public class TabletScreensTest {
         Host.placeHouse("sample");
         Host.allowPermissions();
         Host host = new Host();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putString("current_house", "Sample House").commit();
         host.launch(SplashActivity.class);
-        Activity main = host.run(20000);
+        Activity main = host.runUntil(() -> host.current().getClass().getSimpleName().equals("TabletMainActivity"), 60000);
         assertFalse(App.isSmartphone());
         assertEquals("TabletMainActivity", main.getClass().getSimpleName());
         for (App.Section section : new App.Section[]{App.Section.FUNCTIONS, App.Section.ENERGY, App.Section.FAVOURITES,

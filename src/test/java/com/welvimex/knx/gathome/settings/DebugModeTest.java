@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J21: the <extFiles>/Debug file. The connection events go to <extFiles>/gathome.log; back on
  * the houses screen the hidden options menu shows all its items, and About in debug mode lists
- * the external files folder.
+ * the external files folder and the app's version (from the manifest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebugModeTest {
@@ -75,6 +75,7 @@ public class DebugModeTest {
             about += message == null ? "" : message.getText() + "\n";
         }
         assertTrue(about, about.contains("ext=" + extFiles.getAbsolutePath()) && about.contains("Debug,"));
+        assertTrue(about, about.contains("version 1.5 (rev ") && !about.contains("version null"));
     }
 
     /** The file's text, empty while it is not there. */

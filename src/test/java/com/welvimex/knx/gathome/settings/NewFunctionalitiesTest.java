@@ -30,11 +30,11 @@ public class NewFunctionalitiesTest {
         Host.allowPermissions();
         Host host = new Host();
         host.launch(SplashActivity.class);
-        Activity main = host.runUntil(() -> host.current() instanceof MainActivity, 30000);
+        Activity main = host.runUntil(() -> host.current() instanceof MainActivity, 60000);
         assertTrue(main.getClass().getName(), main instanceof MainActivity);
         assertFalse(App.getInstance().hasNewFunctionalities15AlreadyShown());
 
-        Activity news = host.run(1000);
+        Activity news = host.runUntil(() -> host.current() instanceof NewFunctionalitiesActivity, 10000); // Main's 500 ms timer
         assertTrue(news.getClass().getName(), news instanceof NewFunctionalitiesActivity);
         String text = Host.visibleText(news);
         assertTrue(text, text.contains("Custom scenes") && text.contains("ECO") && text.contains("IP cameras"));

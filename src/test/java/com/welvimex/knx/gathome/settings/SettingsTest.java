@@ -5,12 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.welvimex.knx.gathome.App;
 import com.welvimex.knx.gathome.Host;
 import com.welvimex.knx.gathome.R;
 import com.welvimex.knx.gathome.activities.SplashActivity;
 import com.welvimex.knx.gathome.activities.houses.HousesActivity;
+import com.welvimex.knx.gathome.activities.main.MainActivity;
 import com.welvimex.knx.gathome.activities.settings.SettingsActivity;
 
 import org.junit.Test;
@@ -23,13 +25,14 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J19: settings from the houses screen. Save stores the choices in the app's preferences; a new
  * language goes back to the houses screen (language_changed), which switches the locale and
- * reloads its background.
+ * reloads its background; the screens opened afterwards are built in the saved language.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -38,9 +41,10 @@ public class SettingsTest {
         Host.allowPermissions();
         Host host = new Host();
         host.launch(SplashActivity.class);
-        host.runUntil(() -> host.current() instanceof com.welvimex.knx.gathome.activities.main.MainActivity, 30000)
-                .findViewById(R.id.cmdAppLogo).performClick(); // the demo house's main screen: home
-        Activity houses = host.run(5000);
+        // The demo house is not opened at the start (no autologin): the houses screen stays
+        Activity houses = host.runUntil(() -> host.current() instanceof HousesActivity, 60000);
+        host.run(1000);
+        assertSame(houses, host.current());
         assertTrue(houses.getClass().getName(), houses instanceof HousesActivity);
         ActivityController<? extends Activity> housesController = host.controller;
 
@@ -63,9 +67,29 @@ public class SettingsTest {
         // Android brings the houses screen below back to the front (CLEAR_TOP | SINGLE_TOP)
         Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HousesActivity.class.getName(), back.getComponent().getClassName());
+        ((TextView) houses.findViewById(R.id.lblSelectHouse)).setText(""); // shows the relabel below
         housesController.newIntent(back);
-        housesController.restart().resume();
+        assertSame(houses, host.back()); // the finished settings screen goes, houses restarts and resumes
         assertEquals("it", Locale.getDefault().getLanguage());
         assertFalse("the houses screen reloaded its background", SettingsActivity.justRun);
+        // The houses screen relabels itself in the new language
+        assertEquals(houses.getString(R.string.select_house_msg), ((TextView) houses.findViewById(R.id.lblSelectHouse)).getText().toString());
+        assertEquals("Annulla", houses.getString(android.R.string.cancel));
+
+        // The next screens, built with the saved language, open and show their texts in it
+        RuntimeEnvironment.setQualifiers("en"); // the device's own language, as when the app starts again
+        houses.findViewById(R.id.cmdHome).performClick();
+        Activity main = host.runUntil(() -> host.current() instanceof MainActivity, 60000);
+        assertTrue(main.getClass().getName(), main instanceof MainActivity);
+        assertEquals("Annulla", main.getString(android.R.string.cancel));
+        main.findViewById(R.id.cmdAppLogo).performClick();
+        houses = host.runUntil(() -> host.current() instanceof HousesActivity, 10000);
+        assertTrue(houses.getClass().getName(), houses instanceof HousesActivity);
+        assertEquals("Annulla", houses.getString(android.R.string.cancel));
+        houses.findViewById(R.id.cmdSettings).performClick();
+        settings = host.runUntil(() -> host.current() instanceof SettingsActivity, 10000);
+        assertTrue(settings.getClass().getName(), settings instanceof SettingsActivity);
+        assertEquals("Annulla", settings.getString(android.R.string.cancel));
+        assertEquals("it", Locale.getDefault().getLanguage());
     }
 }

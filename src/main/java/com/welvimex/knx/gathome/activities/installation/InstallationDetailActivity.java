@@ -750,17 +750,20 @@ public class InstallationDetailActivity extends BaseActivity implements Breadcru
                         }
 
                         if (selectedCamera != null) {
-                            if (App.isSmartphone()) {
+                            if (App.isSmartphone()) { //execute in UI Thread
+                                KnxInstallation.Cameras.Camera nextCamera = selectedCamera;
+                                InstallationDetailActivity.this.runOnUiThread(() -> {
 
-                                //update smartphone camera
-                                finalCameraContentWidget.setCamera(selectedCamera);
+                                    //update smartphone camera
+                                    finalCameraContentWidget.setCamera(nextCamera);
 
-                                //change breadcrumb for smartphone
-                                if (selectedCamera.getIcon() != null && selectedCamera.getIcon().startsWith("#")) {
-                                    breadcrumb.setSvgIconAtIndex(Integer.parseInt(selectedCamera.getIcon().substring(1)), 0);
-                                } else {
-                                    breadcrumb.setIconBitmapAtIndex(App.getInstance().getIconBitmap(selectedCamera.getIcon()), 0);
-                                }
+                                    //change breadcrumb for smartphone
+                                    if (nextCamera.getIcon() != null && nextCamera.getIcon().startsWith("#")) {
+                                        breadcrumb.setSvgIconAtIndex(Integer.parseInt(nextCamera.getIcon().substring(1)), 0);
+                                    } else {
+                                        breadcrumb.setIconBitmapAtIndex(App.getInstance().getIconBitmap(nextCamera.getIcon()), 0);
+                                    }
+                                });
 
                             } else { //execute in UI Thread
 
