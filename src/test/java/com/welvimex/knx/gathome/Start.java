@@ -39,6 +39,9 @@ public class Start {
             System.out.println("== screen " + name + ": " + Host.visibleText(activity));
             System.out.println("   picture: " + Host.screenshot(activity, name));
             Activity next = host.run(20000);
+            if (next == activity) {
+                System.out.println("== screen " + name + ", staying: " + Host.visibleText(activity));
+            }
             if (i >= screens || next == activity) {
                 break;
             }
