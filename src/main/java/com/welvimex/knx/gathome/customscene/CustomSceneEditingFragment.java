@@ -401,7 +401,14 @@ extends DialogFragmentBase {
      * Builds a new adapter after the removal, so the list no longer shows the deleted row.
      */
     private void deleteAction(CustomSceneCommand command, DialogInterface d, int w) {
+        int deletedOrder = command.getAction().getOrder();
         customScene.getActions().remove(command.getAction());
+        // The actions after the deleted one move up by one, so each order stays its list position.
+        for (CustomSceneAction item : customScene.getActions()) {
+            if (item.getOrder() > deletedOrder) {
+                item.setOrder(item.getOrder() - 1);
+            }
+        }
         App app = (App) getActivity().getApplication();
         app.getCustomSceneManager().saveCustomScenesForCurrentKNXInstallation();
         actionsAdapter = new CustomSceneActionAdapter(getActivity(), customScene, App.isSmartphone());

@@ -213,5 +213,19 @@ public class CustomScenesTest {
         confirm(1);
         assertEquals("New scene | LIVING ROOM Climate | 1 s | BEDROOM Thermostat | 20.0 °C | 1 s | LIVING ROOM Dimmer | ON | 1 s | ",
                 ScenesPage.text(top()).replace("\n", " "));
+
+        // after the first action is deleted, the dimmer's is dragged above the thermostat's
+        ListView rows = top().findViewById(R.id.customsceneeditingfragment_actions_listview);
+        rows.getChildAt(0).findViewById(R.id.customsceneeditingactionrow_delete_btn).performClick();
+        host.run(500);
+        answer("Yes");
+        host.run(500);
+        rows = top().findViewById(R.id.customsceneeditingfragment_actions_listview);
+        touch(rows, MotionEvent.ACTION_DOWN, rows.getChildAt(1));
+        host.run(1000);
+        touch(rows, MotionEvent.ACTION_UP, rows.getChildAt(0));
+        host.run(500);
+        assertEquals("New scene | LIVING ROOM Dimmer | ON | 1 s | BEDROOM Thermostat | 20.0 °C | 1 s | ",
+                ScenesPage.text(top()).replace("\n", " "));
     }
 }
