@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.welvimex.knx.gathome.R;
 import com.welvimex.knx.gathome.interfaces.IHasFeedback;
 import com.welvimex.knx.gathome.interfaces.IHasState;
+import com.welvimex.knx.gathome.knxtasks.AbstractSetPointStateManager;
 import com.welvimex.knx.gathome.util.BitmapLoader;
 
 /**
@@ -109,7 +110,8 @@ public class SetpointDashboardWidget extends FrameLayout  implements IHasFeedbac
 	/**
 	 * Builds the unit suffix: null gives "°C", "K" (any case) gives " K" with no degree sign,
 	 * anything else gets one "°" even if the unit already had one, so "°F" and "F" both give "°F".
-	 * Values use one decimal, so 21.25 becomes "21.3°C" or "21.2°C" depending on rounding.
+	 * Values, held in Celsius, are shown in that unit (Celsius for null) with one decimal, so 21.25
+	 * becomes "21.3°C" or "21.2°C" depending on rounding.
 	 */
 	private void refreshData() {
 		String tempSuffix;
@@ -128,8 +130,8 @@ public class SetpointDashboardWidget extends FrameLayout  implements IHasFeedbac
 		Float wT = mFeedbackState.workingSetpointTemperature;
 		Float pT = mFeedbackState.programmedSetpointTemperature;
 		
-		String curTText = (wT == null ? "--" : String.format("%.1f", wT)) + tempSuffix;
-		String progTText = (pT == null ? "--" : String.format("%.1f", pT)) + tempSuffix;
+		String curTText = (wT == null ? "--" : String.format("%.1f", mTemperatureUnit == null ? wT : AbstractSetPointStateManager.fromCelsius(mTemperatureUnit, wT))) + tempSuffix;
+		String progTText = (pT == null ? "--" : String.format("%.1f", mTemperatureUnit == null ? pT : AbstractSetPointStateManager.fromCelsius(mTemperatureUnit, pT))) + tempSuffix;
 
 		// Update labels
 		

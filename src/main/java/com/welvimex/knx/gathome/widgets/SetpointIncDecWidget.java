@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.welvimex.knx.gathome.R;
 import com.welvimex.knx.gathome.interfaces.IHasFeedback;
 import com.welvimex.knx.gathome.interfaces.IHasState;
+import com.welvimex.knx.gathome.knxtasks.AbstractSetPointStateManager;
 import com.welvimex.knx.gathome.util.BitmapLoader;
 import com.welvimex.knx.gathome.util.ViewUtils;
 import com.welvimex.knx.gathome.widgets.listeners.OnLevelChangedListener;
@@ -119,7 +120,7 @@ public class SetpointIncDecWidget extends FrameLayout  implements IHasFeedback<S
 
 	/**
 	 * Uses the same suffix rules as the dashboard widget: null gives "°C", "K" gives " K", and any
-	 * other unit gets a single "°".
+	 * other unit gets a single "°". The setpoint, held in Celsius, is shown in that unit.
 	 */
 	private void refreshData() {
 		String tempSuffix;
@@ -134,7 +135,7 @@ public class SetpointIncDecWidget extends FrameLayout  implements IHasFeedback<S
 		}
 
 		Float v = mFeedbackState.setpoint;
-		String tempText = (mFeedbackState.setpoint == null ? "--" : String.format("%.1f", v)) + tempSuffix;
+		String tempText = (mFeedbackState.setpoint == null ? "--" : String.format("%.1f", mTemperatureUnit == null ? v : AbstractSetPointStateManager.fromCelsius(mTemperatureUnit, v))) + tempSuffix;
 
 		// Set text
 		lblSetpoint.setText(tempText);

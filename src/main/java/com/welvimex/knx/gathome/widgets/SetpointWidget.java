@@ -14,6 +14,7 @@ import com.welvimex.knx.gathome.App;
 import com.welvimex.knx.gathome.R;
 import com.welvimex.knx.gathome.interfaces.IHasFeedback;
 import com.welvimex.knx.gathome.interfaces.IHasState;
+import com.welvimex.knx.gathome.knxtasks.AbstractSetPointStateManager;
 import com.welvimex.knx.gathome.util.BitmapLoader;
 import com.welvimex.knx.gathome.util.ViewUtils;
 import com.welvimex.knx.gathome.widgets.listeners.OnLevelChangedListener;
@@ -225,10 +226,11 @@ public class SetpointWidget extends FrameLayout implements IHasFeedback<Float>, 
         // Programmatic progress changes must not reach onProgressChanged as user input. The flag
         // is therefore held for the duration of setProgress.
         mSuppressNotification = true;
-        // A value above the arc maximum is ignored, and the previous progress is kept. The
-        // progress is written as state * 10 without subtracting the baseline.
-        if (state * 10.0f <= this.saSetpointTemperature.getMax())
-            this.saSetpointTemperature.setProgress((int) (state * 10.0f));
+        // The state comes in Celsius and is shown in the current unit. A value above the arc
+        // maximum is ignored, and the previous progress is kept.
+        state = AbstractSetPointStateManager.fromCelsius(this.mTemperatureUnit, state);
+        if ((int) (state * 10.0f) - getSeekbarBaselineValue() <= this.saSetpointTemperature.getMax())
+            this.saSetpointTemperature.setProgress((int) (state * 10.0f) - getSeekbarBaselineValue());
         mSuppressNotification = false;
 
         // Hides the feedback marker once it matches the state within 0.05.
@@ -257,8 +259,10 @@ public class SetpointWidget extends FrameLayout implements IHasFeedback<Float>, 
 
     @Override
     public void setFeedbackState(Float state) {
-        // Feedback is drawn on the arc in tenths of the unit.
-        this.saSetpointTemperature.setFeedback((int) (state * 10.0f));
+        // The state comes in Celsius; the feedback is kept in the current unit and drawn on the
+        // arc like the progress.
+        state = AbstractSetPointStateManager.fromCelsius(this.mTemperatureUnit, state);
+        this.saSetpointTemperature.setFeedback((int) (state * 10.0f) - getSeekbarBaselineValue());
         mFeedbackState = state;
         mFeedbackPending = false;
 
@@ -283,7 +287,7 @@ public class SetpointWidget extends FrameLayout implements IHasFeedback<Float>, 
                     // Below the minimum temperature: snap the arc back
                     if (toTenthOfCelsius(thisValue) < getResources().getInteger(R.integer.setpoint_min_temperature)) {
                         mSuppressNotification = true;
-                        seekArc.setProgress(getResources().getInteger(R.integer.setpoint_min_temperature));
+                        seekArc.setProgress(fromTenthOfCelsius(getResources().getInteger(R.integer.setpoint_min_temperature)) - getSeekbarBaselineValue());
                         mSuppressNotification = false;
                         if (App.HIDE_FEEDBACK_WHEN_EQUAL_TO_STATE && mHasFeedback)
                             saSetpointTemperature.setFeedbackVisible(true);

@@ -19,6 +19,8 @@ import static org.junit.Assert.assertTrue;
  * J9 HVAC: on the HVACMaster row, Cool (DPT 1.100), Comfort (preset 1) and the working setpoint
  * arc (9.001 °C) are written; the setpoint feedback and the room temperature from the bus show.
  * A setpoint in K is sent as the arc shows it (J9 fault: it was converted from °C a second time).
+ * Setpoints in K and °F show in their unit on the dial, the dashboard and the +/- label, and the
+ * dial's snap at the minimum gives 5 °C in °F.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HvacControlTest {
@@ -26,6 +28,9 @@ public class HvacControlTest {
     public void modePresetSetpointAndFeedback() throws Exception {
         Rooms.controlsHouseDevices();
         Host.gateway.setValue(2323, new byte[]{0x27, 0x2e}); // the Kelvin thermostat's setpoint: 294.08 K
+        Host.gateway.setValue(2324, new byte[]{0x27, 0x37}); // its programmed setpoint: 295.52 K
+        Host.gateway.setValue(2326, new byte[]{0x16, (byte) 0xd1}); // the Fahrenheit thermostat's setpoint: 69.8 °F
+        Host.gateway.setValue(2328, new byte[]{0x16, (byte) 0xa4}); // its programmed setpoint: 68.0 °F
         Rooms rooms = new Rooms("controls", "Controls House");
         View row = rooms.openRoom(0, 0).getChildAt(3);
         row.findViewById(R.id.rbHVACModeCool).performClick();
@@ -63,5 +68,25 @@ public class HvacControlTest {
         rooms.host.runUntil(() -> !Rooms.writesTo(2322).isEmpty(), 30000);
         assertEquals("291  K", shown.getText().toString());
         assertEquals("2718", Rooms.writesTo(2322)); // 290.56 K, the DPT 9 encoding of 290.6 K (563.75 K if converted twice)
+        // Its programmed setpoint on the dashboard and the +/- label: in K (J9 fault: the Celsius value, "22.4 K")
+        assertTrue(Host.visibleText(rooms.main), Host.visibleText(rooms.main).contains("Thermostat K | 295.5 K | 291  K | 295.5 K | Programmed"));
+
+        // The Fahrenheit thermostat on the Porch: the dial, the dashboard and the +/- label show °F
+        // (J9 fault: the Celsius values, "53.0 °F" and "20.0°F"); below the minimum the dial snaps
+        // to 5 °C in °F and sends it (J9 fault: 37.0 °F).
+        rooms.main.findViewById(R.id.cmdNavRoom).performClick();
+        rooms.host.run(1000);
+        ViewGroup fahrenheit = (ViewGroup) ((ViewGroup) rooms.openRoom(0, 2).getChildAt(0).findViewById(R.id.ctlWorkingSetpoint)).getChildAt(0);
+        TextView dial = fahrenheit.findViewById(R.id.lblSetpointTemperature);
+        String porch = "Thermostat F | 68.0°F | 69.8 °F | - | 68.0°F | Programmed | +"; // dashboard, dial, +/- label
+        rooms.host.runUntil(() -> Host.visibleText(rooms.main).contains(porch), 30000);
+        assertTrue(Host.visibleText(rooms.main), Host.visibleText(rooms.main).contains(porch));
+        SeekArc fahrenheitArc = fahrenheit.findViewById(R.id.saSetPoint);
+        float r = Math.min(fahrenheitArc.getWidth(), fahrenheitArc.getHeight()) / 2f - 14;
+        Rooms.press(fahrenheitArc, fahrenheitArc.getWidth() / 2f - r, fahrenheitArc.getHeight() / 2f + r / 2); // near the arc's start: 36.3 °F
+        rooms.host.run(1000);
+        rooms.host.runUntil(() -> !Rooms.writesTo(2325).isEmpty(), 30000);
+        assertEquals("41.0 °F", dial.getText().toString());
+        assertEquals("1401", Rooms.writesTo(2325)); // 41.0 °F
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.welvimex.knx.gathome.App;
 import com.welvimex.knx.gathome.Host;
+import com.welvimex.knx.gathome.R;
 import com.welvimex.knx.gathome.activities.SplashActivity;
 import com.welvimex.knx.gathome.activities.main.MainActivity;
 import com.welvimex.knx.gathome.activities.newfunctionalities.NewFunctionalitiesActivity;
@@ -13,8 +14,10 @@ import com.welvimex.knx.gathome.custom_ui.NewFunctionalities15View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -26,8 +29,9 @@ public class NewFunctionalitiesTest {
     @Test
     public void firstStartOfARealHouseShowsTheNewFunctionalitiesOnce() throws Exception {
         Host.startDevices();
-        Host.placeHouse("sample");
+        Host.placeHouse("controls"); // no notifications: Main closes the link while covered
         Host.allowPermissions();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putString("current_house", "Controls House").commit();
         Host host = new Host();
         host.launch(SplashActivity.class);
         Activity main = host.runUntil(() -> host.current() instanceof MainActivity, 60000);
@@ -43,5 +47,12 @@ public class NewFunctionalitiesTest {
         host.run(300);
         assertTrue(news.isDestroyed());
         assertTrue(App.getInstance().hasNewFunctionalities15AlreadyShown());
+
+        // J6: Main, in front again, connects once more: the scenes open with no "Unable to connect"
+        assertSame(main, host.back());
+        host.run(2000);
+        main.findViewById(R.id.navigationbar_scenes_btn).performClick();
+        String warned = Host.visibleText(main);
+        assertFalse(warned, warned.contains(main.getString(R.string.unable_to_connect)));
     }
 }

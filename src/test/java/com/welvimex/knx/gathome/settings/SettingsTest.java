@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Locale;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -38,11 +42,23 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsTest {
     @Test
     public void savedSettingsReachThePreferencesAndTheHousesScreen() throws Exception {
+        Host.startDevices();
+        for (int address : new int[] { 2306, 2308, 3073, 3074, 3075 }) {
+            Host.gateway.setCompactValue(address, 0); // the living room's lights, the doorbell, the window and the alarm report
+        }
+        Host.gateway.setValue(2310, new byte[] { 0 });
+        Host.gateway.setValue(2316, new byte[] { 0 });
+        Host.gateway.setValue(2320, new byte[] { 0x0c, 0x1a });
+        Host.gateway.setValue(2321, new byte[] { 0x0c, 0x1a });
+        Host.placeHouse("sample"); // a house with notifications, opened by itself at the start
         Host.allowPermissions();
+        RuntimeEnvironment.getApplication().getSharedPreferences(App.PREFS_FILE, Context.MODE_PRIVATE).edit()
+                .putBoolean("com.welvimex.knx.gathome.new_functionalities_1_5_shown", true).commit();
         Host host = new Host();
         host.launch(SplashActivity.class);
-        // The demo house is not opened at the start (no autologin): the houses screen stays
-        Activity houses = host.runUntil(() -> host.current() instanceof HousesActivity, 60000);
+        host.runUntil(() -> App.connectSucceeded, 60000);
+        host.current().findViewById(R.id.cmdAppLogo).performClick(); // back to the houses screen, which stays
+        Activity houses = host.runUntil(() -> host.current() instanceof HousesActivity, 10000);
         host.run(1000);
         assertSame(houses, host.current());
         assertTrue(houses.getClass().getName(), houses instanceof HousesActivity);
@@ -78,10 +94,24 @@ public class SettingsTest {
 
         // The next screens, built with the saved language, open and show their texts in it
         RuntimeEnvironment.setQualifiers("en"); // the device's own language, as when the app starts again
+        ListView list = houses.findViewById(R.id.lstHomeHouses);
+        list.performItemClick(list.getChildAt(0), 0, 0); // the sample house is chosen (loaded) again
         houses.findViewById(R.id.cmdHome).performClick();
         Activity main = host.runUntil(() -> host.current() instanceof MainActivity, 60000);
         assertTrue(main.getClass().getName(), main instanceof MainActivity);
         assertEquals("Annulla", main.getString(android.R.string.cancel));
+        // J6: the new Main of the house loaded again connects: the Ceiling light's switch reaches the gateway
+        ListView zones = main.findViewById(R.id.lstZones);
+        zones.performItemClick(zones.getChildAt(0), 0, 0);
+        host.run(1000);
+        ListView rooms = main.findViewById(R.id.lstRooms);
+        rooms.performItemClick(rooms.getChildAt(0), 0, 0);
+        host.run(2000);
+        View onOff = ((ViewGroup) main.findViewById(R.id.swOnOff)).getChildAt(0).findViewById(R.id.swOnOff); // the widget's switch
+        host.runUntil(onOff::isEnabled, 10000);
+        onOff.performClick();
+        host.runUntil(() -> Host.gateway.lastValue(2305) != null, 10000);
+        assertArrayEquals(new byte[] { 1 }, Host.gateway.lastValue(2305));
         main.findViewById(R.id.cmdAppLogo).performClick();
         houses = host.runUntil(() -> host.current() instanceof HousesActivity, 10000);
         assertTrue(houses.getClass().getName(), houses instanceof HousesActivity);

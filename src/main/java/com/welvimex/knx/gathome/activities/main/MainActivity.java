@@ -1254,10 +1254,6 @@ public class MainActivity extends BaseActivity {
 		// Unregistered in onDestroy.
 		registerReceiver(timeReceiver, timeChangeFilter);
 
-		if (Notifications.exist()) {
-			startConnectionFlow();
-		}
-		
 		// With a single zone the zone step is skipped and its room list opens directly. The zone
 		// column and breadcrumb are hidden on tablets, and the zone list is hidden on phones.
 		if (zoneAdapter.getCount() == 1) {
@@ -2850,9 +2846,13 @@ public class MainActivity extends BaseActivity {
 			return;
 		}
 		
-		// The connection restarts after the VPN settings or after a real return to the app. This
-		// reads navigatingAway before it is reset below.
+		resumed = true;
+		
+		// The connection starts on the first resume (the link of a house with notifications then
+		// stays open in the background) and restarts after the VPN settings or after a real return
+		// to the app. This reads navigatingAway before it is reset below.
 		if (pendingNavigation.vpnReturned ||
+			firstResume ||
 			!Notifications.exist() &&
 			!navigatingAway)
 		{
@@ -2894,7 +2894,6 @@ public class MainActivity extends BaseActivity {
 		}
 		
 		firstResume = false;
-		resumed = true;
 	}
 	
 	@Override
