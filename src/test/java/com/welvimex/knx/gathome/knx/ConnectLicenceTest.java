@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectLicenceTest {
     /** Opens the sample house from the launcher and waits for MainActivity (shared by the knx tests). */
-    static Activity openMain(Host host) throws Exception {
+    public static Activity openMain(Host host) throws Exception {
         Host.placeHouse("sample");
         Host.allowPermissions();
         RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit()
@@ -55,8 +55,18 @@ public class ConnectLicenceTest {
         return host.run(3000);
     }
 
+    /** Opens the first zone's first room (the living room) on Main. */
+    public static void openLivingRoom(Host host, Activity main) throws Exception {
+        ListView zones = main.findViewById(R.id.lstZones);
+        zones.performItemClick(zones.getChildAt(0), 0, 0);
+        host.run(1000);
+        ListView rooms = main.findViewById(R.id.lstRooms);
+        rooms.performItemClick(rooms.getChildAt(0), 0, 0);
+        host.run(2000);
+    }
+
     /** The devices of the living room and the kitchen, the doorbell, the window and the alarm report their states. */
-    static void actuatorsReport() {
+    public static void actuatorsReport() {
         for (int address : new int[] { 2306, 2308, 2323, 3073, 3074, 3075 }) {
             Host.gateway.setCompactValue(address, 0);
         }
@@ -92,7 +102,7 @@ public class ConnectLicenceTest {
     }
 
     /** The first row's switch, once enabled (its feedback has been read) and off. */
-    static Switch firstRowSwitch(Host host, Activity main) throws Exception {
+    public static Switch firstRowSwitch(Host host, Activity main) throws Exception {
         Switch onOff = firstSwitch(shownElements(main));
         for (int i = 0; i < 100 && !onOff.isEnabled(); i++) {
             host.run(500);
@@ -125,12 +135,7 @@ public class ConnectLicenceTest {
         assertEquals(1, licenceDialogs);
 
         // element 1 (Ceiling light, 2305) is switched on from its row and read back from the bus
-        ListView zones = main.findViewById(R.id.lstZones);
-        zones.performItemClick(zones.getChildAt(0), 0, 0);
-        host.run(1000);
-        ListView rooms = main.findViewById(R.id.lstRooms);
-        rooms.performItemClick(rooms.getChildAt(0), 0, 0);
-        host.run(2000);
+        openLivingRoom(host, main);
         firstRowSwitch(host, main).performClick();
         for (int i = 0; i < 100 && Host.gateway.lastValue(2305) == null; i++) {
             host.run(500); // sent from the app's pool, after the rows' reads
@@ -141,6 +146,7 @@ public class ConnectLicenceTest {
         // element 5 (Socket in the kitchen, 2322): kept in the app, nothing reaches the bus
         main.findViewById(R.id.cmdNavRoom).performClick();
         host.run(1000);
+        ListView rooms = main.findViewById(R.id.lstRooms);
         rooms.performItemClick(rooms.getChildAt(1), 1, 0);
         host.run(2000);
         firstRowSwitch(host, main).performClick();

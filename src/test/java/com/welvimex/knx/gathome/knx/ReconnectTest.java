@@ -1,7 +1,6 @@
 package com.welvimex.knx.gathome.knx;
 
 import android.app.Activity;
-import android.widget.ListView;
 
 import com.welvimex.knx.gathome.App;
 import com.welvimex.knx.gathome.Host;
@@ -32,12 +31,7 @@ public class ReconnectTest {
         Host host = new Host();
         Activity main = ConnectLicenceTest.openMain(host);
         assertEquals(R.drawable.indicator_state_on, indicator(main));
-        ListView zones = main.findViewById(R.id.lstZones);
-        zones.performItemClick(zones.getChildAt(0), 0, 0);
-        host.run(1000);
-        ListView rooms = main.findViewById(R.id.lstRooms);
-        rooms.performItemClick(rooms.getChildAt(0), 0, 0);
-        host.run(2000);
+        ConnectLicenceTest.openLivingRoom(host, main);
 
         // the gateway restarts while the light is switched on: the write is never acknowledged
         android.widget.Switch onOff = ConnectLicenceTest.firstRowSwitch(host, main);

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -13,10 +11,10 @@ import android.widget.TextView;
 import com.welvimex.knx.gathome.App;
 import com.welvimex.knx.gathome.Host;
 import com.welvimex.knx.gathome.R;
-import com.welvimex.knx.gathome.activities.SplashActivity;
 import com.welvimex.knx.gathome.activities.houses.HousesActivity;
 import com.welvimex.knx.gathome.activities.main.MainActivity;
 import com.welvimex.knx.gathome.activities.settings.SettingsActivity;
+import com.welvimex.knx.gathome.knx.ConnectLicenceTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,21 +41,9 @@ public class SettingsTest {
     @Test
     public void savedSettingsReachThePreferencesAndTheHousesScreen() throws Exception {
         Host.startDevices();
-        for (int address : new int[] { 2306, 2308, 3073, 3074, 3075 }) {
-            Host.gateway.setCompactValue(address, 0); // the living room's lights, the doorbell, the window and the alarm report
-        }
-        Host.gateway.setValue(2310, new byte[] { 0 });
-        Host.gateway.setValue(2316, new byte[] { 0 });
-        Host.gateway.setValue(2320, new byte[] { 0x0c, 0x1a });
-        Host.gateway.setValue(2321, new byte[] { 0x0c, 0x1a });
-        Host.placeHouse("sample"); // a house with notifications, opened by itself at the start
-        Host.allowPermissions();
-        RuntimeEnvironment.getApplication().getSharedPreferences(App.PREFS_FILE, Context.MODE_PRIVATE).edit()
-                .putBoolean("com.welvimex.knx.gathome.new_functionalities_1_5_shown", true).commit();
+        ConnectLicenceTest.actuatorsReport();
         Host host = new Host();
-        host.launch(SplashActivity.class);
-        host.runUntil(() -> App.connectSucceeded, 60000);
-        host.current().findViewById(R.id.cmdAppLogo).performClick(); // back to the houses screen, which stays
+        ConnectLicenceTest.openMain(host).findViewById(R.id.cmdAppLogo).performClick(); // the sample house (with notifications), then back to the houses screen, which stays
         Activity houses = host.runUntil(() -> host.current() instanceof HousesActivity, 10000);
         host.run(1000);
         assertSame(houses, host.current());
@@ -101,15 +87,8 @@ public class SettingsTest {
         assertTrue(main.getClass().getName(), main instanceof MainActivity);
         assertEquals("Annulla", main.getString(android.R.string.cancel));
         // J6: the new Main of the house loaded again connects: the Ceiling light's switch reaches the gateway
-        ListView zones = main.findViewById(R.id.lstZones);
-        zones.performItemClick(zones.getChildAt(0), 0, 0);
-        host.run(1000);
-        ListView rooms = main.findViewById(R.id.lstRooms);
-        rooms.performItemClick(rooms.getChildAt(0), 0, 0);
-        host.run(2000);
-        View onOff = ((ViewGroup) main.findViewById(R.id.swOnOff)).getChildAt(0).findViewById(R.id.swOnOff); // the widget's switch
-        host.runUntil(onOff::isEnabled, 10000);
-        onOff.performClick();
+        ConnectLicenceTest.openLivingRoom(host, main);
+        ConnectLicenceTest.firstRowSwitch(host, main).performClick();
         host.runUntil(() -> Host.gateway.lastValue(2305) != null, 10000);
         assertArrayEquals(new byte[] { 1 }, Host.gateway.lastValue(2305));
         main.findViewById(R.id.cmdAppLogo).performClick();
