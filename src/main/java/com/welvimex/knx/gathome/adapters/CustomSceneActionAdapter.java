@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.welvimex.knx.gathome.App;
 import com.welvimex.knx.gathome.R;
 import com.welvimex.knx.gathome.color.RgbColor;
+import com.welvimex.knx.gathome.knxtasks.AbstractSetPointStateManager;
 import com.welvimex.knx.gathome.knxtasks.PriorityOnOffStateManager;
 import com.welvimex.knx.gathome.knxtasks.PriorityUpDownStateManager;
 import com.welvimex.knx.gathome.model.custom_scenes.CustomSceneManager;
@@ -146,14 +147,15 @@ public class CustomSceneActionAdapter extends ArrayAdapter<CustomSceneAction> {
 					if (comObj != null) {
 						unit = comObj.getUnit();
 					}
-					// Only a "C" unit gets the degree sign, for example 21.5 with unit C shows
-					// "21.5 °C". This line needs a non-null unit: with no matching comobj the unit
-					// is the empty string and passes, but a matched comobj with a null unit fails
-					// here.
+					// The value, kept in Celsius, is shown in the unit. Only a "C" unit gets the
+					// degree sign, for example 21.5 with unit C shows "21.5 °C". This line needs a
+					// non-null unit: with no matching comobj the unit is the empty string and
+					// passes, but a matched comobj with a null unit fails here.
+					float shown = AbstractSetPointStateManager.fromCelsius(unit, Float.parseFloat(action.getValue()));
 					if (unit.equalsIgnoreCase("C")) {
 						unit = "" + '\u00B0' + unit;
 					}
-					value = String.format("%.1f %s", Float.parseFloat(action.getValue()), unit);
+					value = String.format("%.1f %s", shown, unit);
 					break;
 				case Aperture:
 					value = String.format("%d" + '\u00B0', Math.round(Float.valueOf(action.getValue())));

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.welvimex.knx.gathome.App;
 import com.welvimex.knx.gathome.R;
 import com.welvimex.knx.gathome.color.RgbColor;
+import com.welvimex.knx.gathome.knxtasks.AbstractSetPointStateManager;
 import com.welvimex.knx.gathome.model.custom_scenes.CustomSceneManager;
 import com.welvimex.knx.gathome.model.data_structures.CustomScene;
 import com.welvimex.knx.gathome.model.data_structures.CustomSceneAction;
@@ -312,8 +313,9 @@ public class CustomSceneActionSelectionView extends FrameLayout {
             } else if (widget instanceof SetpointWidget) {
 
                 // recupero il valore con getCurrentState
+                // The dial shows the object's unit; the scene keeps Celsius, as it plays it.
                 SetpointWidget setpointWidget = (SetpointWidget) widget;
-                res = "" + setpointWidget.getCurrentState();
+                res = "" + AbstractSetPointStateManager.toCelsius(setpointWidget.getTemperatureUnit(), setpointWidget.getCurrentState());
 
             } else if (widget instanceof ColorPicker) {
 

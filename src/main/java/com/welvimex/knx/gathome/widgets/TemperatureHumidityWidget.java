@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.welvimex.knx.gathome.R;
+import com.welvimex.knx.gathome.knxtasks.AbstractSetPointStateManager;
 import com.welvimex.knx.gathome.interfaces.IHasFeedback;
 import com.welvimex.knx.gathome.interfaces.IHasState;
 import com.welvimex.knx.gathome.util.BitmapLoader;
@@ -167,7 +168,7 @@ public class TemperatureHumidityWidget extends FrameLayout implements IHasFeedba
                 tUnit = "\u00b0" + mTemperatureUnit.replace("\u00b0", "");
             }
         }
-        String temperature = (mFeedbackState.temperature == null ? "--" : String.format("%.1f", mFeedbackState.temperature)) + tUnit;
+        String temperature = (mFeedbackState.temperature == null ? "--" : String.format("%.1f", AbstractSetPointStateManager.fromCelsius(mTemperatureUnit, mFeedbackState.temperature))) + tUnit;
         String humidity = (mFeedbackState.humidity == null ? "--" : String.format("%.1f", mFeedbackState.humidity)) + " %";
         temperatureLbl.setText(temperature);
         temperatureLbl.invalidate();

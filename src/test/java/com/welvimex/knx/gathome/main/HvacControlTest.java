@@ -19,8 +19,8 @@ import static org.junit.Assert.assertTrue;
  * J9 HVAC: on the HVACMaster row, Cool (DPT 1.100), Comfort (preset 1) and the working setpoint
  * arc (9.001 °C) are written; the setpoint feedback and the room temperature from the bus show.
  * A setpoint in K is sent as the arc shows it (J9 fault: it was converted from °C a second time).
- * Setpoints in K and °F show in their unit on the dial, the dashboard and the +/- label, and the
- * dial's snap at the minimum gives 5 °C in °F.
+ * Setpoints in K and °F show in their unit on the dial, the dashboard and the +/- label, as the
+ * room temperature does, and the dial's snap at the minimum gives 5 °C in °F.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HvacControlTest {
@@ -31,6 +31,7 @@ public class HvacControlTest {
         Host.gateway.setValue(2324, new byte[]{0x27, 0x37}); // its programmed setpoint: 295.52 K
         Host.gateway.setValue(2326, new byte[]{0x16, (byte) 0xd1}); // the Fahrenheit thermostat's setpoint: 69.8 °F
         Host.gateway.setValue(2328, new byte[]{0x16, (byte) 0xa4}); // its programmed setpoint: 68.0 °F
+        Host.gateway.setValue(2329, new byte[]{0x16, (byte) 0xfe}); // its room: 71.6 °F
         Rooms rooms = new Rooms("controls", "Controls House");
         View row = rooms.openRoom(0, 0).getChildAt(3);
         row.findViewById(R.id.rbHVACModeCool).performClick();
@@ -71,14 +72,14 @@ public class HvacControlTest {
         // Its programmed setpoint on the dashboard and the +/- label: in K (J9 fault: the Celsius value, "22.4 K")
         assertTrue(Host.visibleText(rooms.main), Host.visibleText(rooms.main).contains("Thermostat K | 295.5 K | 291  K | 295.5 K | Programmed"));
 
-        // The Fahrenheit thermostat on the Porch: the dial, the dashboard and the +/- label show °F
-        // (J9 fault: the Celsius values, "53.0 °F" and "20.0°F"); below the minimum the dial snaps
-        // to 5 °C in °F and sends it (J9 fault: 37.0 °F).
+        // The Fahrenheit thermostat on the Porch: the dial, the dashboard, the +/- label and the room
+        // temperature show °F (J9 fault: the Celsius values, "53.0 °F", "20.0°F", "22.0°F"); below
+        // the minimum the dial snaps to 5 °C in °F and sends it (J9 fault: 37.0 °F).
         rooms.main.findViewById(R.id.cmdNavRoom).performClick();
         rooms.host.run(1000);
         ViewGroup fahrenheit = (ViewGroup) ((ViewGroup) rooms.openRoom(0, 2).getChildAt(0).findViewById(R.id.ctlWorkingSetpoint)).getChildAt(0);
         TextView dial = fahrenheit.findViewById(R.id.lblSetpointTemperature);
-        String porch = "Thermostat F | 68.0°F | 69.8 °F | - | 68.0°F | Programmed | +"; // dashboard, dial, +/- label
+        String porch = "Thermostat F | 68.0°F | 69.8 °F | - | 68.0°F | Programmed | + | 71.6°F"; // dashboard, dial, +/- label, room
         rooms.host.runUntil(() -> Host.visibleText(rooms.main).contains(porch), 30000);
         assertTrue(Host.visibleText(rooms.main), Host.visibleText(rooms.main).contains(porch));
         SeekArc fahrenheitArc = fahrenheit.findViewById(R.id.saSetPoint);

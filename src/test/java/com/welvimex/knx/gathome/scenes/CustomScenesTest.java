@@ -201,7 +201,7 @@ public class CustomScenesTest {
         assertFalse(ScenesPage.text(top()).contains("Lights"));
 
         // the HVAC elements' actions (their setpoint dials) and those of elements first given an
-        // icon are added; the dimmer's level is offered with its slider
+        // icon are added; the dimmer's level is offered with its slider; the thermostat's in °F
         list = activity.findViewById(R.id.sceneslistfragment_listview);
         list.performItemClick(list.getChildAt(1), 1, 0);
         host.run(2000);
@@ -211,8 +211,9 @@ public class CustomScenesTest {
         View slider = top().findViewById(R.id.widget_slider_with_value_slider);
         assertTrue(slider != null && slider.isShown());
         confirm(1);
-        assertEquals("New scene | LIVING ROOM Climate | 1 s | BEDROOM Thermostat | 20.0 °C | 1 s | LIVING ROOM Dimmer | ON | 1 s | ",
+        assertEquals("New scene | LIVING ROOM Climate | 1 s | BEDROOM Thermostat | 68.0 F | 1 s | LIVING ROOM Dimmer | ON | 1 s | ",
                 ScenesPage.text(top()).replace("\n", " "));
+        assertTrue(saved(), saved().contains("<value>20.0</value>")); // the thermostat's 68 °F, kept in Celsius as the scene plays it
 
         // after the first action is deleted, the dimmer's is dragged above the thermostat's
         ListView rows = top().findViewById(R.id.customsceneeditingfragment_actions_listview);
@@ -225,7 +226,7 @@ public class CustomScenesTest {
         host.run(1000);
         touch(rows, MotionEvent.ACTION_UP, rows.getChildAt(0));
         host.run(500);
-        assertEquals("New scene | LIVING ROOM Dimmer | ON | 1 s | BEDROOM Thermostat | 20.0 °C | 1 s | ",
+        assertEquals("New scene | LIVING ROOM Dimmer | ON | 1 s | BEDROOM Thermostat | 68.0 F | 1 s | ",
                 ScenesPage.text(top()).replace("\n", " "));
     }
 }
