@@ -12,7 +12,7 @@ import java.util.UUID;
 public class FileDestinationManager implements AttachmentDestinationManager {
     String directory;
 
-    Hashtable attachmentIds;
+    Hashtable attachmentIds = new Hashtable();
 
     @Override
     public InputStream openInputStream(String id) {
