@@ -107,8 +107,9 @@ public class MTOMSoapSerializationEnvelope extends SoapSerializationEnvelope {
 
 		OutputSoapAttachment attachment = new OutputSoapAttachment(stream);
 		attachment.mtomOptimized = textReference;
-		// The contentId argument is stored as the content type, not as the attachment id.
-		attachment.contentType = contentId;
+		// A given contentId is used as the attachment id.
+		if (contentId != null)
+			attachment.contentId = contentId;
 		writeAttachment(xw, attachment);
 
 		return true;
@@ -123,7 +124,8 @@ public class MTOMSoapSerializationEnvelope extends SoapSerializationEnvelope {
 
 		OutputSoapAttachment attachment = new OutputSoapAttachment(new ByteArrayInputStream(data));
 		attachment.mtomOptimized = textReference;
-		attachment.contentType = contentId;
+		if (contentId != null)
+			attachment.contentId = contentId;
 		writeAttachment(xw, attachment);
 
 		return true;
@@ -139,8 +141,9 @@ public class MTOMSoapSerializationEnvelope extends SoapSerializationEnvelope {
 				if (writeBinary(writer, ((InputStream) content), type, name, binary.textReference, binary.contentId))
 					return;
 			} else if (content instanceof byte[]) {
-				if (writeBinary(writer, (byte[]) content, type, name, binary.textReference, binary.contentId))
-					return;
+				if (!writeBinary(writer, (byte[]) content, type, name, binary.textReference, binary.contentId))
+					super.writeElement(writer, content, type, getInfo(null, content)[3]);
+				return;
 			} else if (content instanceof OutputSoapAttachment) {
 				writeAttachment(writer, (OutputSoapAttachment) content);
 				return;
