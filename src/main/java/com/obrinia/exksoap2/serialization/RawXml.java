@@ -16,6 +16,10 @@ public class RawXml implements ValueWriter { // this particular implementation o
 
     private String value;
 
+    public void setValue(String value) {
+        this.value = value;
+    }
+
     public String toString() {
         return value;
     }
