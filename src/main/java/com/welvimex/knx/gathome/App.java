@@ -1051,6 +1051,9 @@ public class App extends Application {
     public boolean importConfigurationFilesFromExternalStorage(boolean silent) {
         boolean ret = true;
 
+        // Folder sanitization must be over before folders are created or renamed here
+        waitStartCompleted();
+
         // Estrae tutte le configurazioni disponibili nello storage esterno
         try {
             final File extPath = getExternalFilesDir(null);
