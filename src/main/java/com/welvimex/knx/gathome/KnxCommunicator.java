@@ -769,6 +769,10 @@ public final class KnxCommunicator {
 		if (deviceAddress == null) {
 			KnIPDeviceMgmtAdapter adapter = NetworkConnector
 					.connectAny(this::createDeviceMgmtAdapter, addresses, exceptions);
+			if (adapter == null)
+				throw new KNXIllegalStateException(exceptions[0] == null
+						? "Unable to find a network connection"
+						: exceptions[0].getClass().getName() + ": " + exceptions[0].getMessage());
 			localAddress = addresses[0];
 			client = new PropertyClient(adapter);
 		} else {
@@ -881,14 +885,14 @@ public final class KnxCommunicator {
 
 					@Override
 					public void indication(FrameEvent e) {
-						postIndication(e);
+						// indications are dispatched by the connection listener
 					}
 
 					@Override
 					public void linkClosed(CloseEvent e) {
 						AppUtils
 						.logWithFile(Log.ERROR, "linkClosed", true);
-						connectionListener.connectionClosed(e);
+						// disconnect handlers are notified by the connection listener
 						// Runs on Calimero's closing thread. It assumes processCommunicator was
 						// created below before the link could close.
 						// (calimero 2.3 has no resetIndications(): the communicator detaches itself here)
