@@ -368,8 +368,8 @@ public class BurglarAlarmActivity extends BaseActivity implements BreadcrumbWidg
 	// *****************
 	private void selectArea(int position, View view) {
 		// Reselecting the same area does nothing, so the sector adapter and any expanded sector
-		// stay as they are.
-		if (position != selectedAreaIndex) {
+		// stay as they are, unless the tablet's sector panel was closed in the meantime.
+		if (position != selectedAreaIndex || (!App.isSmartphone() && sectorsLayout.getVisibility() != View.VISIBLE)) {
 			selectedSectorIndex = -1;
 			if (!App.isSmartphone()) {
 				sectorsLayout.setVisibility(View.GONE);
