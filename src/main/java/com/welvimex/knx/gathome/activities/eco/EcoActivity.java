@@ -66,6 +66,7 @@ public class EcoActivity extends BaseActivity
 
     protected PasswordChecker passwordGuard;
     protected EcoActivity.EcoAlarmReceiver refreshReceiver;
+    private boolean ecoFragmentShown = false;
 
     /**
      * Setting pendingNavigation.returnToMain before finish() lets MainActivity see that navigation
@@ -91,13 +92,17 @@ public class EcoActivity extends BaseActivity
     }
 
     protected void showEcoFragment() {
+        if (ecoFragmentShown) {
+            return;
+        }
         try {
-            // Adds a new EcoFragment and puts it on the back stack. Each resume adds another one,
-            // so the back stack grows by one entry per resume.
+            // Adds the EcoFragment once and puts it on the back stack; later resumes keep the
+            // fragment already shown.
             s transaction = this.e().a();
             transaction.a(R.id.ecopage_content_layout, new EcoFragment());
             transaction.a((String) null);
             transaction.c();
+            ecoFragmentShown = true;
         } catch (IllegalStateException ex) {
             e.a.a_2.a(ex, "Errore durante la visualizzazione del fragment Eco");
         }
