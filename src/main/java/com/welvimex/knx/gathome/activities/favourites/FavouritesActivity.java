@@ -473,7 +473,7 @@ public class FavouritesActivity extends BaseActivity {
         App.currentActivity = this;
         // The connected icon is also shown as connected in demo mode even without a real
         // connection.
-        App.setConnectedIconState(App.comm.isConnected() || App.conf.isDemo());
+        App.setConnectedIconState(App.comm.isConnected() || (App.conf != null && App.conf.isDemo()));
 
         //Set main window background image and color
         MainActivity.updateBackground(backgroundLayout);
