@@ -354,6 +354,7 @@ public class HousesActivity extends BaseActivity {
 			builder.setView(view);
 			builder.setPositiveButton(R.string.ok, (dialog, which) -> checkPassword(password, view, dialog, which));
 			builder.setNegativeButton(R.string.cancel, this::onPasswordCancelled);
+			builder.setOnCancelListener(d -> refreshHouseView(false));
 			AlertDialog dialog = builder.create();
 			EditText txt = view.findViewById(R.id.txtHousePassword);
 			txt.setOnFocusChangeListener((v,h)-> applySoftInputMode(dialog, v, h));
