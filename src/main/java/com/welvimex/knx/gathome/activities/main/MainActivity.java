@@ -487,7 +487,7 @@ public class MainActivity extends BaseActivity {
             	AppUtils.log(Log.DEBUG, "[CONN] Connecting...");
                 App.comm.connect();
                 
-                if (!resumed) {
+                if (!resumed && !navigatingAway) {
                 	return;
                 }
                 
@@ -525,7 +525,7 @@ public class MainActivity extends BaseActivity {
                 // from a closed link.
                 App.comm.disconnect2();
                 
-                if (!resumed) {
+                if (!resumed && !navigatingAway) {
                 	return;
                 }
                 
@@ -2764,6 +2764,10 @@ public class MainActivity extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		
+		if (handler != null && indicatorTick != null) {
+			handler.removeCallbacks(indicatorTick);
+		}
+		
 		if (suppressLifecycle) return;
 		
 		passwordChecker.cancel();
@@ -2806,6 +2810,11 @@ public class MainActivity extends BaseActivity {
 		
 		App.currentActivity = MainActivity.this;
 		pendingNavigation.returnToMain = false;
+		
+		if (handler != null && indicatorTick != null) {
+			handler.removeCallbacks(indicatorTick);
+			handler.postDelayed(indicatorTick, 500);
+		}
 		
 		refreshBackground();
 		
