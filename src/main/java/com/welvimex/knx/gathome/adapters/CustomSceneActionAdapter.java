@@ -144,13 +144,13 @@ public class CustomSceneActionAdapter extends ArrayAdapter<CustomSceneAction> {
 					break;
 				case SetPoint:
 					String unit = "";
-					if (comObj != null) {
+					if (comObj != null && comObj.getUnit() != null) {
 						unit = comObj.getUnit();
 					}
 					// The value, kept in Celsius, is shown in the unit. Only a "C" unit gets the
 					// degree sign, for example 21.5 with unit C shows "21.5 °C". This line needs a
-					// non-null unit: with no matching comobj the unit is the empty string and
-					// passes, but a matched comobj with a null unit fails here.
+					// non-null unit: with no matching comobj or no unit set, the unit is the empty
+					// string and passes.
 					float shown = AbstractSetPointStateManager.fromCelsius(unit, Float.parseFloat(action.getValue()));
 					if (unit.equalsIgnoreCase("C")) {
 						unit = "" + '\u00B0' + unit;
@@ -178,17 +178,17 @@ public class CustomSceneActionAdapter extends ArrayAdapter<CustomSceneAction> {
 					break;
 				case TimeOfDay:
 					Calendar timeCal = Calendar.getInstance();
-					// The stored time is parsed with a 12-hour "hh" pattern. On a parse failure
+					// The stored time is parsed with a 24-hour "HH" pattern. On a parse failure
 					// the calendar keeps the current instant, so the current weekday and time are
 					// shown.
-					SimpleDateFormat sdFmtIn = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+					SimpleDateFormat sdFmtIn = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 					try { 
 						timeCal.setTime(sdFmtIn.parse(action.getValue()));
 					} catch (ParseException e) {
 						Log.w(LOG_TAG, "Errore durante il parse del valore salvato per il campo Time: '" + action.getValue() + "'");
 					}
 					
-					SimpleDateFormat sdFmtTime = new SimpleDateFormat("hh:mm:ss");
+					SimpleDateFormat sdFmtTime = new SimpleDateFormat("HH:mm:ss");
 					
 					DateFormatSymbols symbols = new DateFormatSymbols();
 
@@ -316,7 +316,7 @@ public class CustomSceneActionAdapter extends ArrayAdapter<CustomSceneAction> {
 				imgColor.setBackground(getContext().getResources().getDrawable(R.drawable.widget_rgb_square));
 				// This second drawable instance is the one that gets tinted and ends up as the
 				// background, replacing the one set on the line above.
-				GradientDrawable background = (GradientDrawable) getContext().getResources().getDrawable(R.drawable.widget_rgb_square);
+				GradientDrawable background = (GradientDrawable) getContext().getResources().getDrawable(R.drawable.widget_rgb_square).mutate();
 				RgbColor rgbClr = new RgbColor(action.getValue());
 				background.setColor(rgbClr.toColorInt());
 				imgColor.setBackgroundDrawable(background);
@@ -476,6 +476,7 @@ public class CustomSceneActionAdapter extends ArrayAdapter<CustomSceneAction> {
 							Bitmap.Config.ARGB_8888);
 					iconBitmapFinal.eraseColor(getContext().getResources().getColor(R.color.phone_top_bar_start));
 			        
+					if (iconBitmap != null) {
 					// Colora l'icona mascherando lo sfondo con la sua trasparenza
 					Bitmap maskedIcon = Bitmap.createBitmap(iconBitmap.getWidth(), iconBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 					Canvas canvas = new Canvas(maskedIcon);
@@ -492,6 +493,7 @@ public class CustomSceneActionAdapter extends ArrayAdapter<CustomSceneAction> {
 					paint.setXfermode(null);
 					
 					iconImg.setImageBitmap(maskedIcon);
+					}
 					
 					Room room = KnxUtils.getRoomForElement(App.conf, element);
 					String elementName = "";
