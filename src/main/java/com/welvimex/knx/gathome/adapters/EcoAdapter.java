@@ -162,6 +162,7 @@ public class EcoAdapter extends BaseAdapter {
                                    final LinearLayout releOffLayout,
                                    final FrameLayout releOffBackground) {
 
+        final HashMap<Integer, View> rowViews = zoneViews;
         for (EcoManager.EcoGroup ecoGroup : EcoManager.EcoGroup.values()) {
             List<KnxInstallation.Zones.Zone.Rooms.Room.Elements.Element> elements = EcoManager.elementsForEcoGroupInZone(ecoGroup, zone);
             if (elements != null) {
@@ -187,10 +188,10 @@ public class EcoAdapter extends BaseAdapter {
 
                                     @Override
                                     public void onNext(ComobjValue comobjValue1) {
-                                        // The captured view is final and non-null once inflated,
-                                        // so in practice each update is posted to the UI thread
-                                        // and the observer is not removed here.
-                                        if (view == null)
+                                        // Once rebuildItems replaces the row map, this row is
+                                        // discarded and the observer removes itself; otherwise
+                                        // each update is posted to the UI thread.
+                                        if ((view == null) || (rowViews != zoneViews))
                                             // la vista e' stata eliminata
                                             comobjValue.removeObserver(this);
                                         else
@@ -335,6 +336,7 @@ public class EcoAdapter extends BaseAdapter {
                                    final TextView releOffLabel,
                                    final View releOffBackground) {
 
+        final HashMap<Integer, View> rowViews = roomViews;
         for (EcoManager.EcoGroup ecoGroup : EcoManager.EcoGroup.values()) {
             List<KnxInstallation.Zones.Zone.Rooms.Room.Elements.Element> elements = EcoManager.elementsForEcoGroupInRoom(ecoGroup, room);
             if (elements != null) {
@@ -355,10 +357,10 @@ public class EcoAdapter extends BaseAdapter {
 
                                     @Override
                                     public void onNext(ComobjValue comobjValue1) {
-                                        // Same as the zone observer: the captured row view stays
-                                        // non-null, so each value change posts a room count
-                                        // refresh to the UI thread.
-                                        if (view == null)
+                                        // Same as the zone observer: once the row map is replaced
+                                        // the observer removes itself, otherwise each value change
+                                        // posts a room count refresh to the UI thread.
+                                        if ((view == null) || (rowViews != roomViews))
                                             // la vista e' stata eliminata
                                             comobjValue.removeObserver(this);
                                         else
@@ -566,15 +568,18 @@ public class EcoAdapter extends BaseAdapter {
                 next.startAnimation(a);
 
                 // Fallback when the animation stalls: after 5 s it cancels the animation, marks
-                // the view collapsed and rebuilds the list. It runs on the Timer thread, and
-                // rebuildItems then posts its notification back to the UI thread.
+                // the view collapsed and rebuilds the list. The Timer thread posts this work to
+                // the UI thread, where the queue and the lists are changed.
                 hideTimer = new Timer();
                 hideTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        a.cancel();
-                        onCollapsed(next);
-                        rebuildItems(true);
+                        if (activity == null) return;
+                        activity.runOnUiThread(() -> {
+                            a.cancel();
+                            onCollapsed(next);
+                            rebuildItems(true);
+                        });
                     }
                 }, 5000);
             } else {

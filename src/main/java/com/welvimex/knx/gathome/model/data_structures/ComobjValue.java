@@ -68,9 +68,9 @@ public class ComobjValue {
 
     public void setValue(byte[] value) {
         // Observers run synchronously on the caller's thread, in registration order, even when the
-        // new value equals the old one.
+        // new value equals the old one. A copy is walked, so an observer may remove itself.
         this.value = value;
-        for (Observer<ComobjValue> observer : observers) {
+        for (Observer<ComobjValue> observer : new ArrayList<>(observers)) {
             observer.onNext(this);
         }
     }
