@@ -136,6 +136,9 @@ public abstract class AbstractKnxDevice implements IKnxDevice {
                 //
                 // Not connected yet: try reading state in 0.5 sec.
                 //
+                if (refreshSubscription != null && !refreshSubscription.b()) {
+                    refreshSubscription.a();
+                }
                 refreshSubscription = b.b.b_2.a(500L, TimeUnit.MILLISECONDS, b.b.h.a_2.a())
                       .a( (Long virgin)
                                           -> {
