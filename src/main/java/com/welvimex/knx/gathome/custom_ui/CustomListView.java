@@ -32,6 +32,7 @@ public class CustomListView extends ListView
 		try
 		{
 			f = ViewGroup.class.getDeclaredField("mGroupFlags");
+			f.setAccessible(true);
 			// The flag value is a static constant, so getInt(null) reads it without needing an
 			// instance.
 			Field declaredField = ViewGroup.class.getDeclaredField("FLAG_DISALLOW_INTERCEPT");
@@ -79,7 +80,7 @@ public class CustomListView extends ListView
 			flags = 0;
 		}
 		// the custom listener is notified unless the 'disallow intercept' flag is set
-		if ((flags & FLAG_DISALLOW_INTERCEPT) == 0)
+		if (mCustomOnTouchListener != null && (flags & FLAG_DISALLOW_INTERCEPT) == 0)
 			mCustomOnTouchListener.onTouch(this, event);
 		return super.dispatchTouchEvent(event);
 	}
