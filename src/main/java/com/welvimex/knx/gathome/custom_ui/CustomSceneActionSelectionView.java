@@ -345,9 +345,8 @@ public class CustomSceneActionSelectionView extends FrameLayout {
 
                 // recupero il valore con getCurrentState
                 TimeWidget timeWidget = (TimeWidget) widget;
-                // The hh field is the 12-hour clock with no AM/PM marker, so 13:05 and 01:05 both
-                // format as "01:05".
-                res = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(timeWidget.getCurrentState().getTime());
+                // The HH field is the 24-hour clock, so 13:05 and 01:05 format differently.
+                res = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(timeWidget.getCurrentState().getTime());
 
             } else if (widget instanceof PriorityOnOffWidget) {
 
