@@ -35,18 +35,30 @@ public class CustomSceneActionsListView extends DragSortListView {
         int itemClicked = pointToPosition((int) ev.getX(), (int) ev.getY());
 
         // if this is a MotionEvent.ACTION_UP && itemClicked is the last row
-        if (ev.getAction() == MotionEvent.ACTION_UP && itemClicked == getAdapter().getCount()-1) {
+        if (ev.getAction() == MotionEvent.ACTION_UP && itemClicked == getAdapter().getCount()-1 && !mDragStarted) {
 
             // if local flag is enabled (disableLastRowDrag) and listener isn't null
             if (disableLastRowDrag && mOnClickedToLastRowListener != null) {
-                mOnClickedToLastRowListener.clickedToLastRow();
+                if (!mLastRowNotified)
+                    mOnClickedToLastRowListener.clickedToLastRow();
+                mLastRowNotified = false;
                 // Consumed, so super never sees the UP event for the last row.
                 return true;
             }
         }
 
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+            mDragStarted = false;
+            mLastRowNotified = false;
+        }
+
         return super.onTouchEvent(ev);
     }
+
+    // Set when a drag of another row starts during the current gesture
+    private boolean mDragStarted = false;
+    // Set when the listener was already notified from startDrag during the current gesture
+    private boolean mLastRowNotified = false;
 
     public void setOnClickedToLastRowListener(OnClickedToLastRowListener listener) {
         mOnClickedToLastRowListener = listener;
@@ -66,11 +78,16 @@ public class CustomSceneActionsListView extends DragSortListView {
         // disable drag event for last row (addRow)
 
         if (disableLastRowDrag && position == getAdapter().getCount()-1) {
-            if (mOnClickedToLastRowListener != null)
+            if (mOnClickedToLastRowListener != null) {
                 mOnClickedToLastRowListener.clickedToLastRow();
+                mLastRowNotified = true;
+            }
             return false;
         }
 
-        return super.startDrag(position, dragFlags, deltaX, deltaY);
+        boolean started = super.startDrag(position, dragFlags, deltaX, deltaY);
+        if (started)
+            mDragStarted = true;
+        return started;
     }
 }
