@@ -100,11 +100,10 @@ public class CameraWidget extends FrameLayout implements CameraOperator.CameraSy
         public boolean onTouch(View v, MotionEvent event) {
             if (camera != null) {
                 boolean useContinuousMove = false;
-                // Continuous movement is used unless the support check throws. In that case a
-                // single fixed step is sent when the finger is lifted.
+                // Continuous movement is used when the support check reports it. Otherwise, or if
+                // the check throws, a single fixed step is sent when the finger is lifted.
                 try {
-                    CameraUtils.cameraSupportsContinousMoveForStream(camera, actualStreamType);
-                    useContinuousMove = true;
+                    useContinuousMove = CameraUtils.cameraSupportsContinousMoveForStream(camera, actualStreamType);
                 } catch (Exception ex) {
                     Log.w(TAG, "Errore durante il controllo del supporto del continous move per lo stream attuale", ex);
                     useContinuousMove = false;
@@ -1497,6 +1496,10 @@ public class CameraWidget extends FrameLayout implements CameraOperator.CameraSy
             post(cameraMediaPlayer.getState() == MediaPlayer.PlayerState.Started || cameraMediaPlayer.getState() == MediaPlayer.PlayerState.Opened ?
                     () -> cameraMediaPlayer.Close() : () -> cameraMediaPlayer.Stop());
         }
+        if (mjpegLoadCameraTask != null) {
+            mjpegLoadCameraTask.cancel(true);
+            mjpegLoadCameraTask = null;
+        }
         if (cameraMjpegView != null) {
             cameraMjpegView.stopPlayback();
         }
@@ -1509,6 +1512,7 @@ public class CameraWidget extends FrameLayout implements CameraOperator.CameraSy
             CameraOperator operator = CameraUtils.getCameraOperator(camera);
             if (operator != null) {
                 operator.stopRecordingStatePolling();
+                operator.getObservers().remove(this);
             }
         }
     }
