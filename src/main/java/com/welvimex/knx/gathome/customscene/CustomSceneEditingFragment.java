@@ -530,7 +530,8 @@ extends DialogFragmentBase {
 
                 // Measured here because the drag handler reads the header's measured height to
                 // position the selector.
-                headerLayout.measure(View.MeasureSpec.EXACTLY, View.MeasureSpec.EXACTLY);
+                headerLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
                 actionsListView.setOnDragListener((view1, event) -> onActionDrag(view1, event));
 
@@ -624,9 +625,9 @@ extends DialogFragmentBase {
             // The list accepts the drag only when it comes from an element
             continueToListenEvents = draggedElement != null;
 
-            // Clears the outside flag at the start of each drag, so a drop that ends outside the
-            // list is reported only through DRAG_EXITED.
-            dragOutsideList = false;
+            // Marks the drag as outside the list at the start of each drag, until DRAG_ENTERED
+            // reports it over the list.
+            dragOutsideList = true;
             Log.d(logTag, "Elemento draggato sulla lista!");
             break;
 
