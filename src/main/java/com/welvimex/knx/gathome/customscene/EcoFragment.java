@@ -131,6 +131,7 @@ public class EcoFragment extends DialogFragmentBase implements EcoAdapter.ItemsL
             // The timer first fires after 500 ms and then every 500 ms on its own thread. It keeps
             // running until applyEcoData stops it. A demo configuration counts as ready without
             // any sync.
+            stopRefreshTimer();
             refreshTimer = new Timer();
             refreshTimer.schedule(new TimerTask() {
                 @Override
@@ -297,6 +298,7 @@ public class EcoFragment extends DialogFragmentBase implements EcoAdapter.ItemsL
         // The progress dialog is dismissed on both stop and destroy so it never outlives the
         // visible fragment.
         dismissProgressDialog();
+        stopRefreshTimer();
     }
 
     @Override
