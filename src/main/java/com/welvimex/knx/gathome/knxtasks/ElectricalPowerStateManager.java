@@ -25,12 +25,12 @@ public class ElectricalPowerStateManager extends AbstractStateManager<Number> {
     /** read-only */
     ElectricalPowerStateManager(Element dataModelElement, ComobjType comobjType) {
         super(dataModelElement, comobjType, null, null, true);
+        setDPT();
     }
 
     /** Picks the datapoint type from the size of the receive comobj. */
     private void setDPT() {
-        // With no receive comobj mDataPointType stays null, as in the read-only constructor, which
-        // never calls setDPT.
+        // With no receive comobj mDataPointType stays null.
         if (mReceive == null) return;
 
         // A 16-bit comobj uses the 2-byte float type; any other size uses the 4-byte float type.
