@@ -56,7 +56,7 @@ public class Notifications {
 			setAndroidNotification(activity, notificationId, title, content);
 
 		// A message equal to the one already on screen is not queued again. lastMessage is cleared
-		// only by the OK button, so repeats are dropped until the user dismisses the dialog.
+		// by the OK button or the back key, so repeats are dropped until the user dismisses the dialog.
 		if (!lastMessage.equals(content)) {
 			// The runnable is kept in pendingRunnable so that register() can post it again. The
 			// dialog still shows if it could not be displayed before.
@@ -73,6 +73,13 @@ public class Notifications {
 					builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int id) {
+							lastMessage = "";
+							pendingRunnable = null;
+						}
+					});
+					builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+						@Override
+						public void onCancel(DialogInterface dialog) {
 							lastMessage = "";
 							pendingRunnable = null;
 						}
