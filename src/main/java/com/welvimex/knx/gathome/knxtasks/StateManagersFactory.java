@@ -1476,8 +1476,9 @@ public class StateManagersFactory {
                                                                           int upDownResourceId, int lamellaeResourceId) {
         final LamellaeUpDownWidget lamellaeWidget = (LamellaeUpDownWidget) container.findViewById(lamellaeResourceId);
         // A venetian blind that is passed in is filled by the shutter method itself, since it is a
-        // ShutterMetaManager. With null, a new plain shutter is built and its references are
-        // copied over.
+        // ShutterMetaManager. With null, a new venetian blind is created first and filled the
+        // same way.
+        if (stateManager == null) stateManager = new VenetianBlindMetaManager();
         final ShutterMetaManager shutterManager = createShutterMetaManager(stateManager, knxDevice, container, upDownResourceId);
 
         if (stateManager == null) {
