@@ -54,8 +54,9 @@ public class UpDownStateManager extends AbstractStateManager<UpDownWidget.Comman
 
 	@Override
 	protected UpDownWidget.Command internalReceiveState() throws KNXFormatException, KNXTimeoutException {
-		// Unlike frame parsing, there is no null check here, so a missing feedback state throws.
+		// Without a feedback state yet, the read fills a new command, as a fresh widget holds.
 		UpDownWidget.Command response = getFeedbackWidget().getFeedbackState();
+		if (response == null) response = new UpDownWidget.Command();
 		response.movementState = toUpDown(App.comm.readBoolean(getReceiveGroupAddress()));
 		return response;
 	}
