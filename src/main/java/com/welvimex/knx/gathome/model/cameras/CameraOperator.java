@@ -321,7 +321,7 @@ public class CameraOperator {
                 // Movement goes ahead only when each requested axis has a relative or an absolute
                 // space. A request that has only pan/tilt, or only zoom, needs only that axis
                 // supported.
-                if(ptzNode.SupportedPTZSpaces!=null&&((movementDirection!=null&&((ptzNode.SupportedPTZSpaces.AbsolutePanTiltPositionSpace !=null&&ptzNode.SupportedPTZSpaces.AbsolutePanTiltPositionSpace.size()>0)||(ptzNode.SupportedPTZSpaces.RelativePanTiltTranslationSpace !=null&&ptzNode.SupportedPTZSpaces.RelativePanTiltTranslationSpace.size()>0)))||(zoomDirection != null&&((ptzNode.SupportedPTZSpaces.AbsoluteZoomPositionSpace !=null&&ptzNode.SupportedPTZSpaces.AbsoluteZoomPositionSpace.size()>0)||(ptzNode.SupportedPTZSpaces.RelativeZoomTranslationSpace !=null&&ptzNode.SupportedPTZSpaces.RelativeZoomTranslationSpace.size()>0))))){
+                if(ptzNode.SupportedPTZSpaces!=null&&(movementDirection!=null||zoomDirection != null)&&(movementDirection==null||((ptzNode.SupportedPTZSpaces.AbsolutePanTiltPositionSpace !=null&&ptzNode.SupportedPTZSpaces.AbsolutePanTiltPositionSpace.size()>0)||(ptzNode.SupportedPTZSpaces.RelativePanTiltTranslationSpace !=null&&ptzNode.SupportedPTZSpaces.RelativePanTiltTranslationSpace.size()>0)))&&(zoomDirection == null||((ptzNode.SupportedPTZSpaces.AbsoluteZoomPositionSpace !=null&&ptzNode.SupportedPTZSpaces.AbsoluteZoomPositionSpace.size()>0)||(ptzNode.SupportedPTZSpaces.RelativeZoomTranslationSpace !=null&&ptzNode.SupportedPTZSpaces.RelativeZoomTranslationSpace.size()>0)))){
                     OnvifPTZBindingExt ptzBinding = new OnvifPTZBindingExt(new com.welvimex.knx.gathome.model.cameras.onvif.ptz.OnvifIServiceEvents() {
                         @Override
                         public void Completed(com.welvimex.knx.gathome.model.cameras.onvif.ptz.OnvifOperationResult result) {
@@ -983,7 +983,7 @@ public class CameraOperator {
             if(onvifProfile!=null&&onvifPTZNode!=null){
                 // Continuous moves need velocity spaces, and only the first velocity space of each
                 // axis is used. A requested axis that has none makes the whole call fail.
-                if(onvifPTZNode.SupportedPTZSpaces!=null&&((direction!=null&&onvifPTZNode.SupportedPTZSpaces.ContinuousPanTiltVelocitySpace !=null&&onvifPTZNode.SupportedPTZSpaces.ContinuousPanTiltVelocitySpace.size()>0)||(zoomDirection!=null&&onvifPTZNode.SupportedPTZSpaces.ContinuousZoomVelocitySpace !=null&&onvifPTZNode.SupportedPTZSpaces.ContinuousZoomVelocitySpace.size()>0))){
+                if(onvifPTZNode.SupportedPTZSpaces!=null&&(direction!=null||zoomDirection!=null)&&(direction==null||(onvifPTZNode.SupportedPTZSpaces.ContinuousPanTiltVelocitySpace !=null&&onvifPTZNode.SupportedPTZSpaces.ContinuousPanTiltVelocitySpace.size()>0))&&(zoomDirection==null||(onvifPTZNode.SupportedPTZSpaces.ContinuousZoomVelocitySpace !=null&&onvifPTZNode.SupportedPTZSpaces.ContinuousZoomVelocitySpace.size()>0))){
                     OnvifPTZBindingExt ptzBinding = new OnvifPTZBindingExt(new com.welvimex.knx.gathome.model.cameras.onvif.ptz.OnvifIServiceEvents() {
                         @Override
                         public void Completed(com.welvimex.knx.gathome.model.cameras.onvif.ptz.OnvifOperationResult result) {
