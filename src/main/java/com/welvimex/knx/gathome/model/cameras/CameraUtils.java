@@ -119,7 +119,7 @@ public class CameraUtils {
             // value, but the configured external port is still used.
             if (CameraUtils.isOnvif(camera)) {
                 CameraOperator operator = CameraUtils.getCameraOperator(camera);
-                if (operator.streamUriForStream(camStream) != null) {
+                if (operator != null && operator.streamUriForStream(camStream) != null) {
                     baseUrl = operator.streamUriForStream(camStream);
                 }
             }
