@@ -88,7 +88,7 @@ public class OnvifIPv4NetworkInterfaceSetConfiguration extends AttributeContaine
 
     @Override
     public Object getProperty(int propertyIndex) {
-        // Index layout: 0 is Enabled, 1 is DHCP, then the Manual entries from index 2. An unset
+        // Index layout: 0 is Enabled, then the Manual entries from index 1, then DHCP last. An unset
         // Enabled or DHCP is skipped with NullSkip, so a request can leave either one unchanged.
         switch (propertyIndex) {
             case 0:
@@ -97,16 +97,17 @@ public class OnvifIPv4NetworkInterfaceSetConfiguration extends AttributeContaine
                 }
 
                 return SoapPrimitive.NullSkip;
-            case 1:
-                if (this.DHCP != null) {
-                    return this.DHCP;
-                }
-
-                return SoapPrimitive.NullSkip;
             default:
-                if ((propertyIndex >= 2) && (propertyIndex < (this.Manual.size() + 2))) {
-                    final int index = propertyIndex - 2;
+                if ((propertyIndex >= 1) && (propertyIndex < (this.Manual.size() + 1))) {
+                    final int index = propertyIndex - 1;
                     return this.Manual.get(index);
+                }
+                if (propertyIndex == (this.Manual.size() + 1)) {
+                    if (this.DHCP != null) {
+                        return this.DHCP;
+                    }
+
+                    return SoapPrimitive.NullSkip;
                 }
 
         }
@@ -127,16 +128,15 @@ public class OnvifIPv4NetworkInterfaceSetConfiguration extends AttributeContaine
         }
 
 
-        if (propertyIndex == 1) {
+        if (propertyIndex == (this.Manual.size() + 1)) {
             info.type = PropertyInfo.BOOLEAN_CLASS;
             info.name = "DHCP";
             info.namespace = "http://www.onvif.org/ver10/schema";
         }
 
 
-        // The <= bound also labels index Manual size + 2 as Manual. That index lies one past
-        // getPropertyCount.
-        if ((propertyIndex >= 2) && (propertyIndex <= (this.Manual.size() + 2))) {
+        // Manual entries occupy indexes 1 to Manual size, between Enabled and DHCP.
+        if ((propertyIndex >= 1) && (propertyIndex < (this.Manual.size() + 1))) {
             info.type = OnvifPrefixedIPv4Address.class;
             info.name = "Manual";
             info.namespace = "http://www.onvif.org/ver10/schema";
