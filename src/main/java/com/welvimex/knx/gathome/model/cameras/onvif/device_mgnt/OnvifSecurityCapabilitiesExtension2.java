@@ -100,9 +100,8 @@ public class OnvifSecurityCapabilitiesExtension2  extends AttributeContainer imp
         // EAP methods occupy indexes 2 to 2+n-1. For example, with 3 methods, indexes 2, 3 and 4
         // return them.
         if (arg0 >= 2 && arg0 < SupportedEAPMethod.size() + 2) return SupportedEAPMethod.get(arg0 - 2);
-        // This check also starts at 2 and subtracts 2, so when both lists are non-empty, "any"
-        // items are indexed from the same offset as the EAP methods rather than after them.
-        if (arg0 >= 2 && arg0 < any.size() + 2) return any.get(arg0-2).getValue();
+        // The "any" items follow the EAP methods, starting at index 2+n.
+        if (arg0 >= SupportedEAPMethod.size() + 2 && arg0 < SupportedEAPMethod.size() + any.size() + 2) return any.get(arg0 - 2 - SupportedEAPMethod.size()).getValue();
         return null;
     }
 
@@ -126,17 +125,16 @@ public class OnvifSecurityCapabilitiesExtension2  extends AttributeContainer imp
             arg2.name = "RemoteUserHandling";
             arg2.namespace = "http://www.onvif.org/ver10/schema";
         }
-        // This bound uses <= while getProperty uses <, so it also labels index 2+n as
+        // This bound matches getProperty, so only indexes 2 to 2+n-1 are labelled
         // SupportedEAPMethod.
-        if (arg0 >= 2 && arg0 <= SupportedEAPMethod.size() + 2) {
+        if (arg0 >= 2 && arg0 < SupportedEAPMethod.size() + 2) {
             arg2.type = PropertyInfo.INTEGER_CLASS;
             arg2.name = "SupportedEAPMethod";
             arg2.namespace = "http://www.onvif.org/ver10/schema";
         }
-        // This runs after the EAP branch and uses the same offset, so it can overwrite the type,
-        // name and namespace just set for that index.
-        if (arg0 >= 2 && arg0 < any.size() + 2) {
-            PropertyInfo propI = any.get(arg0-2);
+        // The "any" items follow the EAP methods, starting at index 2+n.
+        if (arg0 >= SupportedEAPMethod.size() + 2 && arg0 < SupportedEAPMethod.size() + any.size() + 2) {
+            PropertyInfo propI = any.get(arg0 - 2 - SupportedEAPMethod.size());
             arg2.type = propI.type;
             arg2.name = propI.name;
             arg2.namespace = propI.namespace;
