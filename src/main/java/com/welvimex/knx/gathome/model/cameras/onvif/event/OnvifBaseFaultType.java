@@ -110,10 +110,9 @@ public class OnvifBaseFaultType  extends Exception implements Serializable, KvmS
 		// and 1 any item, getPropertyCount is 7, and index 4 or 5 gives a Description.
 		if (propertyIndex >= 4 && propertyIndex < this.Description.size()+4)
 			return this.Description.get(propertyIndex-4).getSimpleValue();
-		// This test uses the same offset of 4 as the Description branch, so when both lists have
-		// items it is reached only for indexes beyond the Descriptions.
-		if (propertyIndex >= 4 && propertyIndex < this.any.size()+4)
-			return this.any.get(propertyIndex-4).getValue();
+		// The any items start right after the Descriptions.
+		if (propertyIndex >= this.Description.size()+4 && propertyIndex < this.Description.size()+4+this.any.size())
+			return this.any.get(propertyIndex-4-this.Description.size()).getValue();
 		return null;
 	}
 
@@ -150,17 +149,16 @@ public class OnvifBaseFaultType  extends Exception implements Serializable, KvmS
 			info.name = "FaultCause";
 			info.namespace= "http://docs.oasis-open.org/wsrf/bf-2";
 		}
-			// This range reaches one past the last Description; the any branch below can overwrite
-			// info for the same index.
-			if(propertyIndex >= 4 && propertyIndex <= this.Description.size()+4)
+			// This range covers the Descriptions only; the any items follow them.
+			if(propertyIndex >= 4 && propertyIndex < this.Description.size()+4)
 		{
 			info.type = OnvifBaseFaultType_Description.class;
 			info.name = "Description";
 			info.namespace= "http://docs.oasis-open.org/wsrf/bf-2";
 		}
-		if (propertyIndex >= 4 && propertyIndex < this.any.size()+4)
+		if (propertyIndex >= this.Description.size()+4 && propertyIndex < this.Description.size()+4+this.any.size())
 		{
-			PropertyInfo p = this.any.get(propertyIndex-4);
+			PropertyInfo p = this.any.get(propertyIndex-4-this.Description.size());
 			info.type = p .type;
 			info.name = p .name;
 			info.namespace = p .namespace;
