@@ -97,8 +97,8 @@ OnvifTopicNamespaceType(Object wrapped, OnvifExtendedSoapSerializationEnvelope _
 }
 
 /**
- * Example: with 2 base properties, 3 topics and 1 raw child, index 2 returns the first topic. Both
- * the Topic and any ranges start at the same offset.
+ * Example: with 2 base properties, 3 topics and 1 raw child, index 2 returns the first topic. The
+ * any range starts after the Topic entries.
  */
 public Object getProperty(int propertyIndex) {
     int count = 0;
@@ -109,8 +109,8 @@ public Object getProperty(int propertyIndex) {
         return Topic.get(propertyIndex - count);
     } else {
         
-        if (propertyIndex >= count && propertyIndex < any.size() + count) {
-            return any.get(propertyIndex - count).getValue();
+        if (propertyIndex >= count + Topic.size() && propertyIndex < any.size() + Topic.size() + count) {
+            return any.get(propertyIndex - count - Topic.size()).getValue();
         } else {
         return super.getProperty(propertyIndex);
         }
@@ -137,16 +137,15 @@ public void getPropertyInfo(int propertyIndex, java.util.Hashtable arg1, Propert
     count = super.getPropertyCount();
     count += 0;
     
-    // This test uses <=, so the index one past the last topic also takes Topic metadata, and when
-    // both lists are non-empty a valid any index can overwrite it.
-    if (propertyIndex >= count && propertyIndex <= Topic.size() + count) {
+    // Topic metadata covers the Topic entries only; the raw children follow them.
+    if (propertyIndex >= count && propertyIndex < Topic.size() + count) {
         info.type = OnvifTopicNamespaceType_Topic.class;
         info.name = "Topic";
         info.namespace= "http://docs.oasis-open.org/wsn/t-1";
     }
-    if (propertyIndex >= count && propertyIndex < any.size() + count) {
+    if (propertyIndex >= count + Topic.size() && propertyIndex < any.size() + Topic.size() + count) {
         
-        PropertyInfo info1 = any.get(propertyIndex - count);
+        PropertyInfo info1 = any.get(propertyIndex - count - Topic.size());
         info.type = info1.type;
         info.name = info1.name;
         info.namespace = info1.namespace;
