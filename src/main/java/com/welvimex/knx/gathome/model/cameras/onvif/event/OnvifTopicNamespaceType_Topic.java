@@ -67,9 +67,9 @@ public class OnvifTopicNamespaceType_Topic extends OnvifTopicType implements jav
     @Override
     public int getAttributeCount()
     {
-        // Reports one attribute of its own, and the indexes that getAttributeInfo assigns start
-        // after the base type's own attributes.
-        return 1;
+        // Reports the base type's attributes plus one of its own, and the indexes that
+        // getAttributeInfo assigns start after the base type's own attributes.
+        return super.getAttributeCount() + 1;
     }
     @Override
     public void getAttribute(int index, AttributeInfo info)
