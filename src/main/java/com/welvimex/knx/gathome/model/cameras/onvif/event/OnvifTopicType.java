@@ -92,10 +92,11 @@ public class OnvifTopicType extends OnvifExtensibleDocumented implements java.io
         if (propertyIndex == i0) return this.MessagePattern == null ? SoapPrimitive.NullSkip : this.MessagePattern;
         // Topic
         i0++;
-        // Topic entries take the indexes just after MessagePattern. The any check below begins at
-        // that same index.
+        // Topic entries take the indexes just after MessagePattern. The any check below begins
+        // after the last Topic entry.
         if (propertyIndex >= i0 && propertyIndex < i0 + this.Topic.size()) return this.Topic.get(propertyIndex - i0);
         // any
+        i0 += this.Topic.size();
         if (propertyIndex >= i0 && propertyIndex < i0 + this.any.size()) return this.any.get(propertyIndex - i0).getValue();
         return super.getProperty(propertyIndex);
     }
@@ -116,10 +117,11 @@ public class OnvifTopicType extends OnvifExtensibleDocumented implements java.io
         if (propertyIndex == i0) { info.type = OnvifQueryExpressionType.class; info.name = "MessagePattern"; info.namespace = "http://docs.oasis-open.org/wsn/t-1"; }
         // Topic
         i0++;
-        // This range check uses <= on the upper end, whereas getProperty uses < for the same Topic
+        // This range check uses < on the upper end, as getProperty does for the same Topic
         // range.
-        if (propertyIndex >= i0 && propertyIndex <= i0 + this.Topic.size()) { info.type = OnvifTopicType.class; info.name = "Topic"; info.namespace = "http://docs.oasis-open.org/wsn/t-1"; }
+        if (propertyIndex >= i0 && propertyIndex < i0 + this.Topic.size()) { info.type = OnvifTopicType.class; info.name = "Topic"; info.namespace = "http://docs.oasis-open.org/wsn/t-1"; }
         // any
+        i0 += this.Topic.size();
         if (propertyIndex >= i0 && propertyIndex < i0 + this.any.size())
         {
             PropertyInfo def = this.any.get(propertyIndex - i0);
