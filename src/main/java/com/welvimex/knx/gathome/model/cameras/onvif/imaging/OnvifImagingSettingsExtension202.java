@@ -11,7 +11,7 @@ import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 
 /**
- * Index 0 is Extension and indexes 1 and up are the list items, which is the reverse of the order
+ * Indexes 0 up to size-1 are the list items and index size is Extension, which matches the order
  * in which the fields are declared.
  */
 public class OnvifImagingSettingsExtension202 extends AttributeContainer implements Serializable, KvmSerializable  {
@@ -56,13 +56,13 @@ public class OnvifImagingSettingsExtension202 extends AttributeContainer impleme
 
 	@Override
 	public Object getProperty(int index){
-		if(index == 0){
+		if(index == IrCutFilterAutoAdjustment.size()){
 			return this.Extension==null?SoapPrimitive.NullSkip:this.Extension;
 		}
-		// Index i reads list item i-1. For example, two adjustments occupy indexes 1 and 2, and
-		// the count is 3.
-		if(index>=1 &&  index<(IrCutFilterAutoAdjustment.size()+1)){
-			Object obj = IrCutFilterAutoAdjustment.get(index-(1));
+		// Index i reads list item i. For example, two adjustments occupy indexes 0 and 1, Extension
+		// is at index 2, and the count is 3.
+		if(index>=0 &&  index<IrCutFilterAutoAdjustment.size()){
+			Object obj = IrCutFilterAutoAdjustment.get(index);
 			return obj;
 		}
 		return null;
@@ -79,13 +79,13 @@ public class OnvifImagingSettingsExtension202 extends AttributeContainer impleme
 
 	@Override
 	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
-		if(index == 0){
+		if(index == IrCutFilterAutoAdjustment.size()){
 			info.type = OnvifImagingSettingsExtension203.class;
 			info.name = "Extension";
 			info.namespace= "http://www.onvif.org/ver10/schema";
 		}
-		// This upper bound accepts size+1, one index past getPropertyCount.
-		if(index>=1 &&  index<=(IrCutFilterAutoAdjustment.size()+1))
+		// This upper bound stops before the Extension index.
+		if(index>=0 &&  index<IrCutFilterAutoAdjustment.size())
 		{
 			info.type = OnvifIrCutFilterAutoAdjustment.class;
 			info.name = "IrCutFilterAutoAdjustment";
