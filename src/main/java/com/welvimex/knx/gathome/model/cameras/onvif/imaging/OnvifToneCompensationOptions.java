@@ -102,8 +102,8 @@ public class OnvifToneCompensationOptions extends AttributeContainer implements 
     }
 
 	/**
-	 * Index 0 is Level, then Mode entries from index 1; the any branch is reached only when Mode
-	 * is shorter than any.
+	 * Index 0 is Level, then Mode entries from index 1, then any entries after the Mode
+	 * entries.
 	 */
 	@Override
 	public Object getProperty(int property) {		
@@ -114,8 +114,8 @@ public class OnvifToneCompensationOptions extends AttributeContainer implements 
             return Mode.get(property - 1);
         }
         
-        if (property >= 1 && property < any.size() + 1) {
-            return any.get(property - 1).getValue();
+        if (property >= Mode.size() + 1 && property < Mode.size() + any.size() + 1) {
+            return any.get(property - 1 - Mode.size()).getValue();
         }
         return null;
 	}
@@ -140,15 +140,14 @@ public class OnvifToneCompensationOptions extends AttributeContainer implements 
             info.name = "Level";
             info.namespace = "http://www.onvif.org/ver10/schema";
         }
-        // The bound here is inclusive, unlike getProperty, and any entries may then overwrite the
-        // Mode name.
-        if (property >= 1 && property <= Mode.size() + 1) {
+        // The bounds here match getProperty: Mode entries first, then any entries.
+        if (property >= 1 && property < Mode.size() + 1) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "Mode";
             info.namespace = "http://www.onvif.org/ver10/schema";
         }
-        if (property >= 1 && property < any.size() + 1) {
-            PropertyInfo _PropertyInfo = any.get(property - 1);
+        if (property >= Mode.size() + 1 && property < Mode.size() + any.size() + 1) {
+            PropertyInfo _PropertyInfo = any.get(property - 1 - Mode.size());
             info.type = _PropertyInfo.type;
             info.name = _PropertyInfo.name;
             info.namespace = _PropertyInfo.namespace;
