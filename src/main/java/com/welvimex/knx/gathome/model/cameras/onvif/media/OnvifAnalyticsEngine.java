@@ -24,8 +24,8 @@ public class OnvifAnalyticsEngine extends OnvifConfigurationEntity implements Se
 	}
 
 	public OnvifAnalyticsEngine(Object src, OnvifExtendedSoapSerializationEnvelope envelope) {
-		// The parent parses the same src, so this loop also sees its elements, and any names other
-		// than AnalyticsEngineConfiguration land in any too.
+		// The parent parses the same src, so this loop also sees its elements; those are skipped,
+		// and other names besides AnalyticsEngineConfiguration land in any.
 		super(src, envelope);
 
 		if (src == null) {
@@ -44,7 +44,7 @@ public class OnvifAnalyticsEngine extends OnvifConfigurationEntity implements Se
 				Object obj = propertyInfo.getValue();
 				if (propertyInfo.name.equals("AnalyticsEngineConfiguration")) {
 					AnalyticsEngineConfiguration = (OnvifAnalyticsDeviceEngineConfiguration) envelope.get(obj,OnvifAnalyticsDeviceEngineConfiguration.class);
-				}else{
+				}else if (!isParentProperty(propertyInfo.name)){
 					any.add(propertyInfo);
 				}
 
@@ -95,5 +95,16 @@ public class OnvifAnalyticsEngine extends OnvifConfigurationEntity implements Se
 
 	@Override
 	public void setProperty(int index, Object value) {
+	}
+
+	private boolean isParentProperty(String name) {
+		for (int j = 0; j < super.getPropertyCount(); j++) {
+			PropertyInfo info = new PropertyInfo();
+			super.getPropertyInfo(j, new Hashtable(), info);
+			if (name != null && name.equals(info.name)) {
+				return true;
+			}
+		}
+		return false;
 	}
 }
