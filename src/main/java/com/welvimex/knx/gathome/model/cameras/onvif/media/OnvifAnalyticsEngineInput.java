@@ -65,14 +65,25 @@ public class OnvifAnalyticsEngineInput extends OnvifConfigurationEntity
             {
                 MetadataInput = (OnvifMetadataInput) __envelope.get(innerObj, OnvifMetadataInput.class);
             }
-            else{
-                // An element whose name matches none of the three above is kept as its whole
-                // PropertyInfo. That keeps its name, namespace and type, so it can be written out
+            else if (!isBaseProperty(info.name)){
+                // An element whose name matches none of the three above nor an inherited element is
+                // kept as its whole PropertyInfo. That keeps its name, namespace and type, so it can be written out
                 // again.
                 any.add(info);
             }
         }//for
     }//ctor
+
+    private boolean isBaseProperty(String name) {
+        int count = super.getPropertyCount();
+        for (int j = 0; j < count; j++) {
+            PropertyInfo baseInfo = new PropertyInfo();
+            super.getPropertyInfo(j, new Hashtable(), baseInfo);
+            if (name.equals(baseInfo.name))
+                return true;
+        }
+        return false;
+    }
 
     @Override
     public Object getProperty(int index) {
