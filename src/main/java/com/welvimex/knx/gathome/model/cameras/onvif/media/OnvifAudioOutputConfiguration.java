@@ -95,9 +95,9 @@ public class OnvifAudioOutputConfiguration extends OnvifConfigurationEntity impl
 					    	  }    
 				        
 				        }
-			        else {
-			            // Only children whose names do not match the three fields are kept, so
-			            // named fields are never serialised twice.
+			        else if (!isInheritedProperty(any_info.name)) {
+			            // Only children whose names match neither the three fields nor the inherited
+			            // properties are kept, so named fields are never serialised twice.
 			            any.add(any_info);
 			        }
 		        }
@@ -164,6 +164,16 @@ public class OnvifAudioOutputConfiguration extends OnvifConfigurationEntity impl
 	    
 	     
 	     
+	    private boolean isInheritedProperty(String name) {
+	        int n = super.getPropertyCount();
+	        for (int j = 0; j < n; j++) {
+	            PropertyInfo pi = new PropertyInfo();
+	            super.getPropertyInfo(j, new Hashtable(), pi);
+	            if (name.equals(pi.name)) return true;
+	        }
+	        return false;
+	    }
+
 	    @Override
 	    public void setProperty(int arg0, Object arg1) {
 	        // void
