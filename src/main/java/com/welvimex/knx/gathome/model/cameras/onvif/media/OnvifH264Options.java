@@ -114,8 +114,7 @@ public class OnvifH264Options extends AttributeContainer
     }
 
     /**
-     * The blocks below are not exclusive, and a later matching block overwrites the fields set by
-     * an earlier one.
+     * The blocks below are exclusive, so at most one of them sets the fields.
      */
     public void getPropertyInfo(int propertyIndex, Hashtable properties, PropertyInfo info) {
         if (propertyIndex == 0) {
@@ -136,13 +135,13 @@ public class OnvifH264Options extends AttributeContainer
             info.namespace = "http://www.onvif.org/ver10/schema";
         }
 
-        if ((propertyIndex >= 3) && (propertyIndex <= 3 + this.ResolutionsAvailable.size())) {
+        if ((propertyIndex >= 3) && (propertyIndex < 3 + this.ResolutionsAvailable.size())) {
             info.type = OnvifVideoResolution.class;
             info.name = "ResolutionsAvailable";
             info.namespace = "http://www.onvif.org/ver10/schema";
         }
 
-        if ((propertyIndex >= 3 + this.ResolutionsAvailable.size()) && (propertyIndex <= 3 + this.ResolutionsAvailable.size() + this.H264ProfilesSupported.size())) {
+        if ((propertyIndex >= 3 + this.ResolutionsAvailable.size()) && (propertyIndex < 3 + this.ResolutionsAvailable.size() + this.H264ProfilesSupported.size())) {
             // Profiles are described as strings, while getProperty returns the enum values
             // themselves.
             info.type = PropertyInfo.STRING_CLASS;
