@@ -36,7 +36,7 @@ public class OnvifH264Options2 extends OnvifH264Options
                 {
                     this.BitrateRange = ((OnvifIntRange)env.get(value, OnvifIntRange.class));
                 }
-                else this.any.add(info);
+                else if (!isBaseProperty(info.name)) this.any.add(info);
             }
         }
     }
@@ -95,5 +95,16 @@ public class OnvifH264Options2 extends OnvifH264Options
         // The base method is always called as well. For indices beyond its own layout it matches
         // nothing and leaves the fields as they were.
         super.getPropertyInfo(propertyIndex, properties, info);
+    }
+
+    private boolean isBaseProperty(String name) {
+        int size = super.getPropertyCount();
+        for (int i = 0; i < size; i++) {
+            PropertyInfo baseInfo = new PropertyInfo();
+            super.getPropertyInfo(i, new Hashtable(), baseInfo);
+            if (name.equals(baseInfo.name))
+                return true;
+        }
+        return false;
     }
 }
