@@ -95,7 +95,7 @@ public class OnvifIPv4Configuration extends AttributeContainer implements Serial
     public Object getProperty(int propertyIndex) {
         ArrayList<PropertyInfo> tmp = null;
         // Fixed slots: 0 is LinkLocal, 1 is FromDHCP, 2 is DHCP, which is always written, even
-        // when null. The Manual entries and the any entries both start at index 3.
+        // when null. The Manual entries start at index 3, and the any entries follow them.
         switch (propertyIndex) {
             case 0:
                 if (this.LinkLocal != null) {
@@ -115,12 +115,10 @@ public class OnvifIPv4Configuration extends AttributeContainer implements Serial
                     return this.Manual.get(index);
                 }
 
-                // Manual and any share the same starting index. When Manual is non-empty, its
-                // entries are returned first for overlapping indexes, so the any entries at those
-                // positions are never reached.
-                if ((propertyIndex >= 3) && (propertyIndex < (this.any.size() + 3))) {
+                // The any entries start right after the last Manual entry.
+                if ((propertyIndex >= (this.Manual.size() + 3)) && (propertyIndex < (this.any.size() + this.Manual.size() + 3))) {
                     tmp = this.any;
-                    final int index = propertyIndex - 3;
+                    final int index = propertyIndex - 3 - this.Manual.size();
                     return tmp.get(index).getValue();
                 }
         }
@@ -130,7 +128,7 @@ public class OnvifIPv4Configuration extends AttributeContainer implements Serial
     @Override
     public int getPropertyCount() {
         // The count includes both lists, so the indexes past the end of Manual reach into the any
-        // entries only after the shared offset of 3.
+        // entries.
         return 3 + this.Manual.size() + this.any.size();
     }
 
@@ -154,17 +152,17 @@ public class OnvifIPv4Configuration extends AttributeContainer implements Serial
             info.namespace = "http://www.onvif.org/ver10/schema";
         }
 
-        // The <= bound also labels index Manual size + 3 as Manual. For an overlapping index, the
-        // any block runs afterward and overwrites the name, while getProperty still returns the
-        // Manual entry.
+        // The <= bound also labels index Manual size + 3 as Manual. At that index, the any block
+        // runs afterward and overwrites the type, name and namespace with those of the first any
+        // entry.
         if ((propertyIndex >= 3) && (propertyIndex <= (this.Manual.size() + 3))) {
             info.type = OnvifPrefixedIPv4Address.class;
             info.name = "Manual";
             info.namespace = "http://www.onvif.org/ver10/schema";
         }
 
-        if ((propertyIndex >= 3) && (propertyIndex < (this.any.size() + 3))) {
-            final PropertyInfo tmp = this.any.get(propertyIndex - 3);
+        if ((propertyIndex >= (this.Manual.size() + 3)) && (propertyIndex < (this.any.size() + this.Manual.size() + 3))) {
+            final PropertyInfo tmp = this.any.get(propertyIndex - 3 - this.Manual.size());
             info.type = tmp.type;
             info.name = tmp.name;
             info.namespace = tmp.namespace;
