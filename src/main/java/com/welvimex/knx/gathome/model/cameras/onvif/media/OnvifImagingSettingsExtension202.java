@@ -63,13 +63,13 @@ public class OnvifImagingSettingsExtension202 extends AttributeContainer impleme
 
 	@Override
 	public Object getProperty(int propertyIndex) {
-		// Index layout differs from the field order: 0 is Extension, 1 onward are list entries, so
-		// index 3 reads the third adjustment.
-		if (propertyIndex == 0) {
-			return this.Extension == null ? SoapPrimitive.NullSkip : this.Extension;
+		// Index layout follows the field order: list entries come first and Extension last, so
+		// index 2 reads the third adjustment.
+		if (propertyIndex >= 0 && propertyIndex < this.IrCutFilterAutoAdjustment.size()) {
+			return (this.IrCutFilterAutoAdjustment.get(propertyIndex));
 		}
-		if (propertyIndex >= 1 && propertyIndex < this.IrCutFilterAutoAdjustment.size() + 1) {
-			return (this.IrCutFilterAutoAdjustment.get(propertyIndex - 1));
+		if (propertyIndex == this.IrCutFilterAutoAdjustment.size()) {
+			return this.Extension == null ? SoapPrimitive.NullSkip : this.Extension;
 		}
 		return null;
 	}
@@ -82,16 +82,15 @@ public class OnvifImagingSettingsExtension202 extends AttributeContainer impleme
 
 	@Override
 	public void getPropertyInfo(int propertyIndex, Hashtable properties, PropertyInfo info) {
-		if (propertyIndex == 0) {
-			info.type = OnvifImagingSettingsExtension203.class;
-			info.name = "Extension";
-			info.namespace = "http://www.onvif.org/ver10/schema";
-		}
-		// The upper bound uses <= here while getProperty uses <, so the index just past the list
-		// still receives adjustment metadata.
-		if (propertyIndex >= 1 && propertyIndex <= this.IrCutFilterAutoAdjustment.size() + 1) {
+		// Indices follow the same layout as getProperty.
+		if (propertyIndex >= 0 && propertyIndex < this.IrCutFilterAutoAdjustment.size()) {
 			info.type = OnvifIrCutFilterAutoAdjustment.class;
 			info.name = "IrCutFilterAutoAdjustment";
+			info.namespace = "http://www.onvif.org/ver10/schema";
+		}
+		if (propertyIndex == this.IrCutFilterAutoAdjustment.size()) {
+			info.type = OnvifImagingSettingsExtension203.class;
+			info.name = "Extension";
 			info.namespace = "http://www.onvif.org/ver10/schema";
 		}
 	}
