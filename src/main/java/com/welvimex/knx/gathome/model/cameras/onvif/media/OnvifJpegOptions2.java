@@ -24,8 +24,8 @@ public class OnvifJpegOptions2 extends OnvifJpegOptions implements Serializable,
     }
 
     public OnvifJpegOptions2(Object obj, OnvifExtendedSoapSerializationEnvelope __envelope) {
-        // The base constructor has already read the shared fields, so every child it knows also
-        // lands in any here: every name except BitrateRange is stored again.
+        // The base constructor has already read the shared fields, so children it knows are
+        // skipped here and only BitrateRange and unknown names are stored.
         super(obj, __envelope);
         if (obj == null) {
             return;
@@ -40,11 +40,22 @@ public class OnvifJpegOptions2 extends OnvifJpegOptions implements Serializable,
                 if (info.name.equals("BitrateRange")) {
                     BitrateRange = (OnvifIntRange) __envelope.get(value, OnvifIntRange.class);
                 }
-                else {
+                else if (!isBaseProperty(info.name)) {
                     any.add(info);
                 }
             }
         }
+    }
+
+    private boolean isBaseProperty(String name) {
+        for (int i = 0; i < super.getPropertyCount(); i++) {
+            PropertyInfo p = new PropertyInfo();
+            super.getPropertyInfo(i, new Hashtable<Object, Object>(), p);
+            if (name.equals(p.name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
