@@ -2190,7 +2190,7 @@ public class OnvifMediaBinding {
                 // deserialized.
                 return (OnvifProfile) OnvifMediaBinding.this.getResult(OnvifProfile.class, result, "Profile", env);
             }
-        }, "http://www.onvif.org/ver10/media/wsdlGetProfile/", profile);
+        }, "http://www.onvif.org/ver10/media/wsdl/GetProfile", profile);
     }
 
     /**
@@ -2610,7 +2610,7 @@ public class OnvifMediaBinding {
 			public Object ProcessResult(OnvifExtendedSoapSerializationEnvelope soapEnvelope, Object result) {
 				return (OnvifVideoSourceConfigurationOptions)getResult(OnvifVideoSourceConfigurationOptions.class, result, "Options", soapEnvelope);
 			}
-		}, "http://www.onvif.org/ver10/media/wsdlGetVideoSourceConfigurationOptions/", profile);
+		}, "http://www.onvif.org/ver10/media/wsdl/GetVideoSourceConfigurationOptions", profile);
 		return result;
 	}
 
@@ -2699,7 +2699,7 @@ public class OnvifMediaBinding {
 			public Object ProcessResult(OnvifExtendedSoapSerializationEnvelope soapEnvelope, Object result) {
 				return (OnvifGetVideoSourcesResponse)getResult(OnvifGetVideoSourcesResponse.class, result, "GetVideoSourcesResponse", soapEnvelope);
 			}
-		}, "http://www.onvif.org/ver10/media/wsdlGetVideoSources/", profile);
+		}, "http://www.onvif.org/ver10/media/wsdl/GetVideoSources", profile);
 		return result;
 	}
 
