@@ -10,7 +10,7 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 
 /**
- * Adds BitrateRange and keeps every other child element in any, so the extra indices follow all of
+ * Adds BitrateRange and keeps every child element the base does not parse in any, so the extra indices follow all of
  * the base indices.
  */
 public class OnvifMpeg4Options2 extends OnvifMpeg4Options implements Serializable, KvmSerializable {
@@ -36,14 +36,24 @@ public class OnvifMpeg4Options2 extends OnvifMpeg4Options implements Serializabl
 				Object obj2 = (Object) info.getValue();
 				if (info.name.equals("BitrateRange")) {
 					this.BitrateRange = (OnvifIntRange)envelope.get(obj2,  OnvifIntRange.class);
-				} else {
-					// Everything that is not BitrateRange lands here, including the elements the
-					// base class already parsed, such as the ranges and profiles. Those elements
-					// are therefore written a second time through any.
+				} else if (!isBaseProperty(info.name)) {
+					// Everything that is neither BitrateRange nor an element the base class
+					// already parsed, such as the ranges and profiles, lands here.
 					any.add(info);
 				}
 			}
 		}
+	}
+
+	private boolean isBaseProperty(String name) {
+		for (int i = 0; i < super.getPropertyCount(); i++) {
+			PropertyInfo baseInfo = new PropertyInfo();
+			super.getPropertyInfo(i, new Hashtable<Object, Object>(), baseInfo);
+			if (name != null && name.equals(baseInfo.name)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Override
