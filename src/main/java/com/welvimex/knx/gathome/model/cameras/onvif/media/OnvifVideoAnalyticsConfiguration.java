@@ -29,7 +29,7 @@ public class OnvifVideoAnalyticsConfiguration extends OnvifConfigurationEntity
 	public OnvifVideoAnalyticsConfiguration(Object soapObject, OnvifExtendedSoapSerializationEnvelope envelope)
 	{
 		// The base class reads its own fields from the same SOAP object. Those names also reach
-		// the loop below, where they fall through into any.
+		// the loop below, where they are skipped.
 		super(soapObject, envelope);
 		if (soapObject == null)
 			return;
@@ -54,8 +54,8 @@ public class OnvifVideoAnalyticsConfiguration extends OnvifConfigurationEntity
 							.get(value, OnvifRuleEngineConfiguration.class);
 
 				}
-				else {
-					// Everything not matched by name lands here, in document order, including
+				else if (!isBaseProperty(propertyInfo.name)) {
+					// Everything not matched by name lands here, in document order, except
 					// elements the base class already handled.
 					any.add(propertyInfo);
 				}
@@ -135,6 +135,19 @@ public class OnvifVideoAnalyticsConfiguration extends OnvifConfigurationEntity
 	@Override
 	public void setProperty(int index, Object arg1)
 	{
+	}
+
+	@SuppressWarnings("rawtypes")
+	private boolean isBaseProperty(String name)
+	{
+		for (int j = 0; j < super.getPropertyCount(); j++)
+		{
+			PropertyInfo baseInfo = new PropertyInfo();
+			super.getPropertyInfo(j, new Hashtable(), baseInfo);
+			if (name != null && name.equals(baseInfo.name))
+				return true;
+		}
+		return false;
 	}
 
 
