@@ -35,8 +35,8 @@ public class OnvifVideoEncoderConfiguration extends OnvifConfigurationEntity
 	@SuppressWarnings({ "rawtypes"})
 	public OnvifVideoEncoderConfiguration(Object soapObject, OnvifExtendedSoapSerializationEnvelope envelope)
 	{
-		// The base class parses its fields first. Names it consumed are not skipped here, so they
-		// also end up in any.
+		// The base class parses its fields first. Names it consumed are skipped here, so they
+		// do not end up in any.
 		super(soapObject, envelope);
 		if (soapObject == null)
 			return;
@@ -129,9 +129,9 @@ public class OnvifVideoEncoderConfiguration extends OnvifConfigurationEntity
 						SessionTimeout = (String) value;
 					}
 				}
-				else {
+				else if (!isBaseProperty(propertyInfo.name)) {
 
-					// Unknown elements, including the base fields, are kept in read order so they
+					// Unknown elements, other than the base fields, are kept in read order so they
 					// can be written back.
 					any.add(propertyInfo);
 				}
@@ -283,6 +283,20 @@ public class OnvifVideoEncoderConfiguration extends OnvifConfigurationEntity
 	@Override
 	public void setProperty(int index, Object arg1)
 	{
+	}
+
+	@SuppressWarnings("rawtypes")
+	private boolean isBaseProperty(String name)
+	{
+		int baseCount = super.getPropertyCount();
+		for (int j = 0; j < baseCount; j++)
+		{
+			PropertyInfo baseInfo = new PropertyInfo();
+			super.getPropertyInfo(j, new Hashtable(), baseInfo);
+			if (name != null && name.equals(baseInfo.name))
+				return true;
+		}
+		return false;
 	}
 
 
