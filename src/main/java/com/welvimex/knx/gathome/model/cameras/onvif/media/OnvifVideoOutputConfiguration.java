@@ -49,9 +49,9 @@ public class OnvifVideoOutputConfiguration extends OnvifConfigurationEntity
 					} else if (obj instanceof String) {
 						this.OutputToken = (String) obj;
 					}
-				} else {
-					// Every name other than OutputToken goes into any, including names the parent
-					// constructor already handled, so those can appear twice when written back.
+				} else if (!info.name.equals("Name") && !info.name.equals("UseCount")) {
+					// Names other than OutputToken and those the parent constructor already handled
+					// go into any.
 					this.any.add(info);
 				}
 			}
