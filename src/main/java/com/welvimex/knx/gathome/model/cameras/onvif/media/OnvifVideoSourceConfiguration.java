@@ -33,8 +33,8 @@ public class OnvifVideoSourceConfiguration extends OnvifConfigurationEntity impl
     public OnvifVideoSourceConfiguration() { }
 
     public OnvifVideoSourceConfiguration(Object soapObject, OnvifExtendedSoapSerializationEnvelope envelope) {
-        // The base class parses its own part first. Note that the else branch below also collects
-        // any base-class elements found in the same node into any.
+        // The base class parses its own part first. Base-class elements found in the same node are
+        // left to it and not collected into any.
         super(soapObject, envelope);
         if (soapObject == null)
               return;
@@ -62,7 +62,7 @@ public class OnvifVideoSourceConfiguration extends OnvifConfigurationEntity impl
             else if (propertyInfo.name.equals("Extension")) {
                 this.Extension = (OnvifVideoSourceConfigurationExtension) envelope.get(soapPropertyObject, OnvifVideoSourceConfigurationExtension.class);
             }
-            else {
+            else if (!isBaseProperty(propertyInfo.name)) {
                 // Each unknown PropertyInfo is kept whole, so its name, namespace and type are
                 // available again when serializing.
                 this.any.add(propertyInfo);
@@ -72,6 +72,16 @@ public class OnvifVideoSourceConfiguration extends OnvifConfigurationEntity impl
     
     
     
+    private boolean isBaseProperty(String name) {
+        for (int j = 0, count = super.getPropertyCount(); j < count; j++) {
+            PropertyInfo baseInfo = new PropertyInfo();
+            super.getPropertyInfo(j, new Hashtable(), baseInfo);
+            if (name != null && name.equals(baseInfo.name))
+                return true;
+        }
+        return false;
+    }
+
     @Override
     public Object getProperty(int i) {
         // The layout is: base properties, then SourceToken, Bounds and Extension, then the any
