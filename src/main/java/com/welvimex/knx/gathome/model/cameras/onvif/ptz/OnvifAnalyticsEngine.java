@@ -22,10 +22,21 @@ public class OnvifAnalyticsEngine extends OnvifConfigurationEntity
         
     public OnvifAnalyticsEngine() {}
 
+    @SuppressWarnings({"rawtypes"})
+    private boolean isBaseProperty(String name) {
+        for (int j = 0; j < super.getPropertyCount(); ++j) {
+            PropertyInfo baseInfo = new PropertyInfo();
+            super.getPropertyInfo(j, new Hashtable(), baseInfo);
+            if (name != null && name.equals(baseInfo.name))
+                return true;
+        }
+        return false;
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     public OnvifAnalyticsEngine(Object soap, OnvifExtendedSoapSerializationEnvelope envelope) {
         // The base constructor runs first, and this loop then sees all children again. Children
-        // the base already consumed are also added to any.
+        // the base declares are skipped so they are not added to any.
         super(soap,envelope);
         if (soap == null)
             return;
@@ -38,8 +49,8 @@ public class OnvifAnalyticsEngine extends OnvifConfigurationEntity
                 Object obj = info.getValue();
                 if (info.name.equals("AnalyticsEngineConfiguration")) {
                     this.AnalyticsEngineConfiguration = (OnvifAnalyticsDeviceEngineConfiguration) envelope.get(obj, OnvifAnalyticsDeviceEngineConfiguration.class);
-                } else {
-                    // Any child other than AnalyticsEngineConfiguration is kept raw for
+                } else if (!isBaseProperty(info.name)) {
+                    // Any other child not declared by the base is kept raw for
                     // re-serialisation.
                     this.any.add(info);
                 }
