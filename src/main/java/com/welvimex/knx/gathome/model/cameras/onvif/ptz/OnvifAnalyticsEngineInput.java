@@ -50,7 +50,7 @@ public class OnvifAnalyticsEngineInput
                     VideoInput = (OnvifVideoEncoderConfiguration) envelope.get(p, OnvifVideoEncoderConfiguration.class); 
                 } else if (propertyInfo.name.equals("MetadataInput")){
                     MetadataInput = (OnvifMetadataInput) envelope.get(p, OnvifMetadataInput.class); 
-                } else {
+                } else if (!isInheritedProperty(propertyInfo.name)) {
                     // Unknown child elements are kept whole so they can be written back out
                     // unchanged after the three named slots.
                     any.add(propertyInfo);
@@ -58,6 +58,18 @@ public class OnvifAnalyticsEngineInput
             }
         }
 
+    }
+
+    private boolean isInheritedProperty(String name) {
+        int count = super.getPropertyCount();
+        for (int i = 0; i < count; i++) {
+            PropertyInfo info = new PropertyInfo();
+            super.getPropertyInfo(i, new Hashtable<Object, Object>(), info);
+            if (name.equals(info.name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
