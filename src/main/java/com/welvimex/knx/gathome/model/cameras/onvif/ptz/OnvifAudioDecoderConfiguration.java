@@ -40,9 +40,23 @@ public class OnvifAudioDecoderConfiguration
             for (int iIml=0; iIml < size; iIml++) {
                 PropertyInfo propertyInfo = soapObject.getPropertyInfo(iIml);
                 Object p = propertyInfo.getValue();
-                any.add(propertyInfo);
+                if (!isInheritedProperty(propertyInfo.name)) {
+                    any.add(propertyInfo);
+                }
             }
         }
+    }
+
+    private boolean isInheritedProperty(String name) {
+        int count = super.getPropertyCount();
+        for (int i = 0; i < count; i++) {
+            PropertyInfo info = new PropertyInfo();
+            super.getPropertyInfo(i, new Hashtable<Object, Object>(), info);
+            if (name != null && name.equals(info.name)) {
+                return true;
+            }
+        }
+        return false;
     }
     @Override
     public Object getProperty(int index) {
