@@ -11,8 +11,8 @@ import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 
 /**
- * Property order on output is LinkLocal, FromDHCP, DHCP, and then the extra entries starting at
- * index 3, which differs from the schema order above.
+ * Property order on output is LinkLocal, FromDHCP, DHCP, then the Manual entries starting at
+ * index 3 and then the extra entries, which differs from the schema order above.
  */
 public class OnvifIPv4Configuration extends AttributeContainer implements Serializable, KvmSerializable {
 
@@ -112,12 +112,12 @@ public class OnvifIPv4Configuration extends AttributeContainer implements Serial
 		if(arg0==2)
 			return DHCP;
 		
-		// Manual and any both start at index 3, so they overlap; with Manual.size() 2, index 3 and
-		// 4 return Manual entries and the matching any entries are never reached.
+		// Manual starts at index 3 and any follows it; with Manual.size() 2, index 3 and
+		// 4 return Manual entries and any entries start at index 5.
 		if(arg0 >= 3 && arg0 < (Manual.size()+3))
 			return Manual.get(arg0-3);
-		if(arg0 >= 3 && arg0 < (any.size()+3))
-			return any.get(arg0-3).getValue();		
+		if(arg0 >= (Manual.size()+3) && arg0 < (Manual.size()+any.size()+3))
+			return any.get(arg0-3-Manual.size()).getValue();		
 		return null;
 	}
 
@@ -146,15 +146,14 @@ public class OnvifIPv4Configuration extends AttributeContainer implements Serial
 			pi.namespace = "http://www.onvif.org/ver10/schema";
 		}
 		
-		// This test uses <=, one index further than getProperty, and the any block below may
-		// overwrite the same pi.
-		if(arg0>=3 && arg0<=Manual.size()+3){
+		// Same index ranges as getProperty: Manual from index 3, then the any entries.
+		if(arg0>=3 && arg0<Manual.size()+3){
 			pi.type = OnvifPrefixedIPv4Address.class;
 			pi.name = "Manual";
 			pi.namespace = "http://www.onvif.org/ver10/schema";
 		}
-		if(arg0>=3 && arg0<any.size()+3){
-			PropertyInfo n = any.get(arg0-3);
+		if(arg0>=Manual.size()+3 && arg0<Manual.size()+any.size()+3){
+			PropertyInfo n = any.get(arg0-3-Manual.size());
 			pi.type = n.type;
 			pi.name = n.name;
 			pi.namespace  = n.namespace;
