@@ -25,7 +25,7 @@ Serializable, KvmSerializable {
 	public OnvifMetadataConfiguration(Object input,
 			OnvifExtendedSoapSerializationEnvelope envelope) {
 		// The superclass constructor parses first; this constructor then sees the same children
-		// again, so base elements not matched below end up in any.
+		// again, so base elements are skipped below rather than kept in any.
 		super(input,envelope);
 
 		// Checked after super so the base handles null input its own way.
@@ -98,8 +98,8 @@ Serializable, KvmSerializable {
 					Extension = (OnvifMetadataConfigurationExtension) 				
 							envelope.get(subObj,
 									OnvifMetadataConfigurationExtension.class);	
-				} else{
-					// Unmatched children are kept so they are written back after the fixed fields.
+				} else if (!info.name.equals("Name") && !info.name.equals("UseCount")) {
+					// Unmatched children other than base elements are kept so they are written back after the fixed fields.
 					any.add(info);
 				}
 			}
