@@ -11,7 +11,7 @@ import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 
 /**
- * Search scope whose list fields serialize as repeated elements after the two optional single
+ * Search scope whose list fields serialize as repeated elements before the two optional single
  * fields.
  */
 public class OnvifSearchScope
@@ -82,13 +82,20 @@ public class OnvifSearchScope
   }
   
   /**
-   * Layout is filter, extension, then all sources, then all recordings; with 2 sources and 3
-   * recordings, index 4 is recording 0 and index 6 is recording 2.
+   * Layout is all sources, then all recordings, then filter, then extension; with 2 sources and 3
+   * recordings, index 2 is recording 0, index 4 is recording 2, index 5 is the filter and index 6
+   * is the extension.
    */
   public Object getProperty(int index)
   {
     Object value;
-    if (index == 0)
+    if ((index >= 0) && (index < this.IncludedSources.size())) {
+      return this.IncludedSources.get(index);
+    }
+    if ((index >= this.IncludedSources.size()) && (index < this.IncludedSources.size() + this.IncludedRecordings.size())) {
+      return this.IncludedRecordings.get(index - this.IncludedSources.size());
+    }
+    if (index == this.IncludedSources.size() + this.IncludedRecordings.size())
     {
       value = this.RecordingInformationFilter;
       if (value != null) {
@@ -97,19 +104,13 @@ public class OnvifSearchScope
       // NullSkip lets the serializer omit an absent optional element instead of writing it as nil.
       return SoapPrimitive.NullSkip;
     }
-    if (index == 1)
+    if (index == this.IncludedSources.size() + this.IncludedRecordings.size() + 1)
     {
       value = this.Extension;
       if (value != null) {
         return value;
       }
       return SoapPrimitive.NullSkip;
-    }
-    if ((index >= 2) && (index < this.IncludedSources.size() + 2)) {
-      return this.IncludedSources.get(index - 2);
-    }
-    if ((index >= this.IncludedSources.size() + 2) && (index < this.IncludedSources.size() + 2 + this.IncludedRecordings.size())) {
-      return this.IncludedRecordings.get(index - (this.IncludedSources.size() + 2));
     }
     return null;
   }
@@ -122,30 +123,28 @@ public class OnvifSearchScope
   
   public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
   {
-    if (index == 0)
-    {
-      info.type = PropertyInfo.STRING_CLASS;
-      info.name = "RecordingInformationFilter";
-      info.namespace = "http://www.onvif.org/ver10/schema";
-    }
-    if (index == 1)
-    {
-      info.type = OnvifSearchScopeExtension.class;
-      info.name = "Extension";
-      info.namespace = "http://www.onvif.org/ver10/schema";
-    }
-    // The upper bounds here use <= where getProperty uses <, so index sources+2 matches both
-    // blocks and the later one wins, giving IncludedRecordings.
-    if ((index >= 2) && (index <= this.IncludedSources.size() + 2))
+    if ((index >= 0) && (index < this.IncludedSources.size()))
     {
       info.type = OnvifSourceReference.class;
       info.name = "IncludedSources";
       info.namespace = "http://www.onvif.org/ver10/schema";
     }
-    if ((index >= this.IncludedSources.size() + 2) && (index <= this.IncludedSources.size() + 2 + this.IncludedRecordings.size()))
+    if ((index >= this.IncludedSources.size()) && (index < this.IncludedSources.size() + this.IncludedRecordings.size()))
     {
       info.type = PropertyInfo.STRING_CLASS;
       info.name = "IncludedRecordings";
+      info.namespace = "http://www.onvif.org/ver10/schema";
+    }
+    if (index == this.IncludedSources.size() + this.IncludedRecordings.size())
+    {
+      info.type = PropertyInfo.STRING_CLASS;
+      info.name = "RecordingInformationFilter";
+      info.namespace = "http://www.onvif.org/ver10/schema";
+    }
+    if (index == this.IncludedSources.size() + this.IncludedRecordings.size() + 1)
+    {
+      info.type = OnvifSearchScopeExtension.class;
+      info.name = "Extension";
       info.namespace = "http://www.onvif.org/ver10/schema";
     }
   }
