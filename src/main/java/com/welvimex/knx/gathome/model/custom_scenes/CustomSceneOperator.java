@@ -247,7 +247,7 @@ public class CustomSceneOperator {
                             case TimeOfDay:
                             {
                                 Calendar cal = Calendar.getInstance();
-                                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+                                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                                 // If parsing fails, cal keeps the current time, so the present
                                 // time of day is sent instead of the saved one.
                                 try {
@@ -294,7 +294,7 @@ public class CustomSceneOperator {
                         nextOperation();
                         return;
                     }
-                    catch(KNXException exc)
+                    catch(KNXException | RuntimeException exc)
                     {
                         Log.w(TAG, "Errore durante l'invio del comando al bus KNX", exc);
                     }
