@@ -173,8 +173,8 @@ public class VirtualElement {
         public boolean equals(Object obj) {
             // Equality depends only on the wrapped object, so two wrappers built separately from
             // the same source are equal. hashCode is not overridden, so hash-based collections
-            // will not treat them as the same. A null original makes this throw.
-            return obj instanceof Element && mOriginal.equals(((Element) obj).getWrappedObject());
+            // will not treat them as the same. A null original equals only another null original.
+            return obj instanceof Element && (mOriginal == null ? ((Element) obj).getWrappedObject() == null : mOriginal.equals(((Element) obj).getWrappedObject()));
         }
 
         public Object getWrappedObject() {
