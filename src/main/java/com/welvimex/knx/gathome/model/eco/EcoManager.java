@@ -175,10 +175,9 @@ public class EcoManager {
 
         if (element != null && element.getComobj() != null) {
             for (Comobj comobj : element.getComobj()) {
-                // Feedback comobjs reach this branch only when forActiveStatus is false. The later
-                // containsComobjOf(..., true, ...) checks then see them as absent, because those
-                // checks look for non-feedback entries.
-                if (!forActiveStatus || !comobj.isIsFeedback()) {
+                // Only write comobjs reach this branch. Feedback comobjs are skipped when
+                // forActiveStatus is false, since no switch-off command can be sent to them.
+                if (!comobj.isIsFeedback()) {
                     switch (element.getType()) {
                         case Light:
                         case Relay:
@@ -247,7 +246,7 @@ public class EcoManager {
                         default:
                             break;
                     }
-                } else { //forActiveStatus && comobj.isIsFeedback()
+                } else if (forActiveStatus) { //forActiveStatus && comobj.isIsFeedback()
                     // i comobj di feedback sostituiscono quelli in scrittura
                     switch (element.getType()) {
                         case Light:
