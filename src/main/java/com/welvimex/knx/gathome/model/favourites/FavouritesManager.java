@@ -203,9 +203,8 @@ public class FavouritesManager {
                 mFavourites.add(favouriteObject);
                 AppUtils.log(Log.INFO, "Element " + AppUtils.sanitizeLine(favouriteName) + " ADDED to favs");
             }
-            // Saving runs on the shared pool, so it reads mFavourites concurrently with later
-            // changes on the caller's thread.
-            App.pool.execute(() -> saveFavourites());
+            // Saved on the caller's thread, in call order; apply() already writes to disk asynchronously.
+            saveFavourites();
         }
     }
 }
