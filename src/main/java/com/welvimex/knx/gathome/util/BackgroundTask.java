@@ -102,8 +102,11 @@ public class BackgroundTask extends Thread {
 
     public static void cancelAll(){
         // Only works from inside a running task; on any other thread get() is null and this
-        // throws. Drops queued actions, including the dialog dismissal and chained tasks.
-        currentTask.get().clearActions();
+        // throws. Drops queued actions and chained tasks; the dialog dismissal is queued again.
+        BackgroundTask task = currentTask.get();
+        task.clearActions();
+        if (task.dialog != null)
+            task.addAction(() -> dismissSafely(task.dialog));
     }
 
     public static void publishProgress(int pos){
@@ -270,10 +273,15 @@ public class BackgroundTask extends Thread {
             started = true;
             notify();
         }
-        action.run();
-        // Actions run even if the action completed; if the action throws, this line is skipped and
-        // queued actions never run.
-        App.getInstance().getHandler().post(() -> this.drainQueue());
+        try
+        {
+            action.run();
+        }
+        finally
+        {
+            // Actions run when the action completes, and also when it throws.
+            App.getInstance().getHandler().post(() -> this.drainQueue());
+        }
     }
 
 }
