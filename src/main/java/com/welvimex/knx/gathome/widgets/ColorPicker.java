@@ -246,7 +246,7 @@ public class ColorPicker extends LinearLayout {
 
     private void setViewBackgroundColor(View view, int color){
         // The cast requires widget_rgb_square to be a GradientDrawable.
-        GradientDrawable backgroundPreview = (GradientDrawable) getResources().getDrawable(R.drawable.widget_rgb_square);
+        GradientDrawable backgroundPreview = (GradientDrawable) getResources().getDrawable(R.drawable.widget_rgb_square).mutate();
         backgroundPreview.setColor(color);
         view.setBackgroundDrawable(backgroundPreview);
         if (mAttached) AppUtils.log(Log.INFO, "Setted preview color: " + color);
