@@ -173,6 +173,7 @@ public class DateWidget extends FrameLayout implements IHasState<Calendar>, IHas
     final View.OnClickListener mDateClick = new View.OnClickListener(){
         @Override
         public void onClick(View view) {
+            if (isDisabled()) return;
             Calendar dateToSet = mCurrentState;
             if (dateToSet.get(Calendar.YEAR) <= 1900)
                 dateToSet = new GregorianCalendar();
