@@ -63,6 +63,11 @@ public class DimLevelWidget extends FrameLayout implements IHasFeedback<Float>, 
      * Tolerance for comparing levels, for example 0.50 and 0.53 count as equal.
      */
     static final float EQUAL_THRESHOLD = 0.04f;
+    /**
+     * Single scheduler shared by all seek bar listeners for the debounced label refresh.
+     */
+    private static final ScheduledExecutorService sProgressExecutor =
+        Executors.newScheduledThreadPool(1);
 
     public DimLevelWidget(Context context) {
         super(context);
@@ -294,7 +299,7 @@ public class DimLevelWidget extends FrameLayout implements IHasFeedback<Float>, 
             private static final int UPDATE_PERIOD_MS = 300;
             private ScheduledFuture mProgressUpdater;
             private ScheduledExecutorService mExecutors =
-                Executors.newScheduledThreadPool(1);
+                sProgressExecutor;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
