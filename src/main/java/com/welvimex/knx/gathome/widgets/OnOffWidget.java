@@ -259,6 +259,7 @@ public class OnOffWidget extends FrameLayout implements IHasFeedback<Boolean>, I
                                              R.integer.widget_onoff_position_off);
         //Update its weight
         params.weight = position / 100.0F;
+        this.mSpcOnOff.setLayoutParams(params);
         //Update feedback state
         this.mFeedbackState = state;
         //Invoke set activated on switch
