@@ -148,18 +148,27 @@ public class PriorityOnOffWidget extends FrameLayout implements IHasState<Priori
         // There is no nesting here. One enable() or notifySent() undoes any number of disable()
         // calls.
         setEnabled(false);
+        this.optForceOn.setEnabled(false);
+        this.optForceOff.setEnabled(false);
+        this.optNotForced.setEnabled(false);
     }
 
     @Override
     public void enable()
     {
         setEnabled(true);
+        this.optForceOn.setEnabled(true);
+        this.optForceOff.setEnabled(true);
+        this.optNotForced.setEnabled(true);
     }
 
     @Override
     public void notifySent()
     {
         setEnabled(true);
+        this.optForceOn.setEnabled(true);
+        this.optForceOff.setEnabled(true);
+        this.optNotForced.setEnabled(true);
     }
 
     @Override
