@@ -149,12 +149,26 @@ public class PriorityUpDownWidget extends FrameLayout implements IHasState<Prior
         // There is no nesting here. One enable() or notifySent() undoes any number of disable()
         // calls.
         setEnabled(false);
+        setOptionsEnabled(false);
     }
 
     @Override
     public void enable()
     {
         setEnabled(true);
+        setOptionsEnabled(true);
+    }
+
+    /**
+     * Enables or disables the three option buttons
+     *
+     * @param enabled whether the buttons accept input
+     */
+    private void setOptionsEnabled(boolean enabled)
+    {
+        this.optForceUp.setEnabled(enabled);
+        this.optForceDown.setEnabled(enabled);
+        this.optNotForcedShutter.setEnabled(enabled);
     }
 
     @Override
@@ -193,6 +207,7 @@ public class PriorityUpDownWidget extends FrameLayout implements IHasState<Prior
     public void notifySent()
     {
         setEnabled(true);
+        setOptionsEnabled(true);
     }
 
     @Override
