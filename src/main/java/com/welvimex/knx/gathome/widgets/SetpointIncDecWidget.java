@@ -309,7 +309,7 @@ public class SetpointIncDecWidget extends FrameLayout  implements IHasFeedback<S
 
 	/**
 	 * Replaces the button layout with a slider and copies the unit, name, hidden state and
-	 * disabled state into it. isDisabled is already sent to the new slider at this point. Size and
+	 * disabled state into it. The disabled state is read from this view's own enabled flag. Size and
 	 * centring come from these layout params, so addView must run before the params are read.
 	 */
 	public void switchToSlider() {
@@ -333,7 +333,7 @@ public class SetpointIncDecWidget extends FrameLayout  implements IHasFeedback<S
 		
 		if (mIsHidden) mValueWidget.hide();
 		if (mIsHiddenFeedback) mValueWidget.hideFeedback();
-		if (isDisabled()) mValueWidget.disable();
+		if (!isEnabled()) mValueWidget.disable();
 
 		mValueWidget.setLayoutParams(p2);
 	}
