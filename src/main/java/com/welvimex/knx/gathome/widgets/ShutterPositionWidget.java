@@ -43,6 +43,8 @@ public class ShutterPositionWidget extends FrameLayout implements IHasFeedback<F
     boolean mIsInputOutput;
     LinearLayout layShutterPositionFeedback;
 
+    private static final ScheduledExecutorService sProgressExecutor = Executors.newScheduledThreadPool(1);
+
     public ShutterPositionWidget(Context context) {
         super(context);
         build();
@@ -206,7 +208,7 @@ public class ShutterPositionWidget extends FrameLayout implements IHasFeedback<F
 
         this.pbShutterPosition.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-            private ScheduledExecutorService mExecutors = Executors.newScheduledThreadPool(1);
+            private ScheduledExecutorService mExecutors = sProgressExecutor;
             private final static int UPDATE_PERIOD_MS = 250;
             private ScheduledFuture mProgressUpdater;
 
