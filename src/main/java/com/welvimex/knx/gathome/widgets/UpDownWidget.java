@@ -193,11 +193,15 @@ public class UpDownWidget extends FrameLayout implements
 
     private void refreshPosition()
     {
-        // This only hides the label for an unknown position; a known value is shown through
+        // This hides the label for an unknown position; a known value is shown through
         // showPosition.
         if (mCurrent.positionPercent == -1)
         {
             lblShutterPosition.setVisibility(GONE);
+        }
+        else
+        {
+            showPosition(mCurrent.positionPercent);
         }
     }
 
