@@ -235,11 +235,11 @@ public class GenericValueWidget extends FrameLayout implements IHasFeedback<Numb
         mFeedbackPending = false;
         Number toFormat = mFeedbackState;
         // "%f" throws for Integer or Long arguments and "%d" throws for Double, so the value is
-        // converted to match; intValue truncates (3.7 becomes 3).
+        // converted to match; longValue truncates (3.7 becomes 3).
         if (mFormatString.contains("f"))
             toFormat = toFormat.doubleValue();
         else if (mFormatString.contains("d"))
-            toFormat = toFormat.intValue();
+            toFormat = toFormat.longValue();
         // With the sign flag the value is negated; non-"f" formats go through longValue, so a
         // fractional value under "%s" loses its fraction.
         if (mChangeSignum) {

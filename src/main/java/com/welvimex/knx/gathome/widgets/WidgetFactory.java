@@ -60,8 +60,7 @@ public class WidgetFactory
                     if (currentValue != null)
                     {
                         // A currentValue that is not numeric throws NumberFormatException here.
-                        // For integer types a value outside the int range throws as well, even
-                        // when the comobj size allows it.
+                        // For integer types a value outside the long range throws as well.
                         num = Double.valueOf(currentValue);
                     }
                     break;
@@ -79,7 +78,7 @@ public class WidgetFactory
                 if (currentValue != null)
                 {
                     //TODO: cambiare unit di misura
-                    num = Integer.valueOf(currentValue);
+                    num = Long.valueOf(currentValue);
                 }
 
                 break;
@@ -104,9 +103,13 @@ public class WidgetFactory
                 onValueChangedListener.valueChanged();
         });
 
-        // This call replaces the listener set just above, so after it a value change only copies
-        // the current state into feedback and never reaches onValueChangedListener.
-        value.setOnValueChangedListener(view -> value.setFeedbackState(value.getCurrentState()));
+        // This call replaces the listener set just above; a value change copies the current state
+        // into feedback and then notifies onValueChangedListener.
+        value.setOnValueChangedListener(view -> {
+            value.setFeedbackState(value.getCurrentState());
+            if (onValueChangedListener != null)
+                onValueChangedListener.valueChanged();
+        });
         value.setEnabled(true);
 
         return value;
@@ -285,9 +288,9 @@ public class WidgetFactory
                 if (value != null)
                 {
                     Calendar cal = Calendar.getInstance();
-                    // The "hh" pattern reads hours on a 1–12 clock. If parsing fails, cal keeps
+                    // The "HH" pattern reads hours on a 0–23 clock. If parsing fails, cal keeps
                     // the current time and is still applied to the widget.
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     try
                     {
                         cal.setTime(sdf.parse(value));
