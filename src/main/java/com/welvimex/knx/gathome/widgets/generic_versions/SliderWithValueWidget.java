@@ -17,6 +17,7 @@ import com.welvimex.schemas.knxapp_v10.ComobjDatasubtypes;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -145,6 +146,15 @@ public class SliderWithValueWidget extends FrameLayout {
 
 
 
+    // Creates a single-thread scheduler whose worker thread terminates after being idle
+    private static ScheduledExecutorService newIdleTimeoutScheduler(long keepAliveMs) {
+        ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1);
+        executor.setKeepAliveTime(keepAliveMs, TimeUnit.MILLISECONDS);
+        executor.allowCoreThreadTimeOut(true);
+        return executor;
+    }
+
+
     /*****************************************************************************************
      * Public API methods
     ******************************************************************************************/
@@ -206,8 +216,8 @@ public class SliderWithValueWidget extends FrameLayout {
             private static final int UPDATE_PERIOD_MS = 300;
             // scheduled future managed by the Executors
             private ScheduledFuture mProgressUpdater;
-            // Scheduled executors thread pool
-            private ScheduledExecutorService mExecutors = Executors.newScheduledThreadPool(1);
+            // Scheduled executors thread pool, whose worker thread ends when idle
+            private ScheduledExecutorService mExecutors = newIdleTimeoutScheduler(UPDATE_PERIOD_MS);
 
 
             // Debounce: each change cancels the pending update, so the label refreshes only 300 ms
