@@ -79,6 +79,7 @@ public class ShutterMovingStateManager extends AbstractStateManager<UpDownWidget
     @Override
     protected UpDownWidget.Command internalReceiveState() throws KNXFormatException, KNXTimeoutException {
         UpDownWidget.Command command = getFeedbackWidget().getFeedbackState();
+        if (command == null) command = new UpDownWidget.Command();
         // Like parsing, this changes only movementState on the shared feedback object.
         command.movementState = App.comm.readBoolean(getReceiveGroupAddress()) ? UpDownWidget.States.INDETERMINATE : UpDownWidget.States.STOPPED;
         return command;

@@ -49,6 +49,7 @@ public class ShutterPositionForUpDownStateManager extends AbstractStateManager<U
 	@Override
 	protected UpDownWidget.Command internalReceiveState() throws KNXFormatException, KNXTimeoutException {
 		UpDownWidget.Command response = getFeedbackWidget().getFeedbackState();
+		if (response == null) response = new UpDownWidget.Command();
 
 		//get position
 		response.positionPercent = App.comm.readUnsignedValue(getReceiveGroupAddress(), DATA_POINT_TYPE);
