@@ -182,7 +182,7 @@ public class WidgetFactory
             {
                 final SetpointWidget widget = new SetpointWidget(context, SetpointWidget.SetpointDimension.MEDIUM);
                 widget.hideFeedback();
-                widget.setTemperatureUnit(co.getUnit());
+                widget.setTemperatureUnit(co.getUnit() != null ? co.getUnit() : "C");
 
                 if (co.getMeta() != null)
                 {

@@ -159,8 +159,8 @@ public class CustomSceneOperator {
                                 float value = Float.valueOf(action.getValue());
                                 // The stored value is treated as Celsius and converted to the
                                 // object's unit, e.g. 20 becomes 293.15 for "K" and 68 for "F".
-                                // Any other unit is sent unchanged.
-                                switch (cmb1.getUnit())
+                                // Any other unit, or none, is sent unchanged.
+                                switch (cmb1.getUnit() == null ? "" : cmb1.getUnit())
                                 {
                                     case "K":
                                         value += 273.15f;
