@@ -229,7 +229,7 @@ public class EcoActivity extends BaseActivity
 
         App.currentActivity = this;
         // Demo configurations show the connected icon even when there is no connection.
-        App.setConnectedIconState(App.comm.isConnected() || App.conf.isDemo());
+        App.setConnectedIconState(App.comm.isConnected() || (App.conf != null && App.conf.isDemo()));
         MainActivity.updateBackground(backgroundLayout);
         navigationBar.refreshFavouritesBtnEnableState();
         navigationBar.refreshFunctionsBtnEnableState();

@@ -1079,7 +1079,7 @@ public class InstallationDetailActivity extends BaseActivity implements Breadcru
         }
 
         //update connection icon
-        App.setConnectedIconState(App.comm.isConnected() || App.conf.isDemo());
+        App.setConnectedIconState(App.comm.isConnected() || (App.conf != null && App.conf.isDemo()));
 
         //refresh background and burglar alarm button
         MainActivity.updateBackground(backgroundLayout);

@@ -375,7 +375,7 @@ public abstract class BaseScenesActivity extends BaseActivity {
     // set as current
     App.currentActivity = this;
     // set connected icon state
-    App.setConnectedIconState(App.comm.isConnected() || App.conf.isDemo());
+    App.setConnectedIconState(App.comm.isConnected() || (App.conf != null && App.conf.isDemo()));
     // set background
     MainActivity.updateBackground(this.backgroundLayout);
     // refresh navigation button statuses
