@@ -568,6 +568,10 @@ public class App extends Application {
                             codeCancellation.run();
                             mIsPasswordWindowOpened = false;
                         })
+                        .setOnCancelListener(dialogInterface -> {
+                            codeCancellation.run();
+                            mIsPasswordWindowOpened = false;
+                        })
                         .create();
 
                 // The positive button gets its own listener after showing, so a wrong password
