@@ -55,7 +55,7 @@ public class ColorPicker extends LinearLayout {
     ImageView mImgSelectedColor2;
     OnColorChangedListener mListener;
 
-    private ScheduledExecutorService mExecutors = Executors.newScheduledThreadPool(1);
+    private static final ScheduledExecutorService mExecutors = Executors.newScheduledThreadPool(1);
     private ScheduledFuture mProgressUpdater;
 
 

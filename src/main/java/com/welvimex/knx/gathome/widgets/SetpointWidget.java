@@ -20,7 +20,6 @@ import com.welvimex.knx.gathome.util.ViewUtils;
 import com.welvimex.knx.gathome.widgets.listeners.OnLevelChangedListener;
 import com.triggertrap.seekarc.SeekArc;
 
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -273,9 +272,8 @@ public class SetpointWidget extends FrameLayout implements IHasFeedback<Float>, 
     public void setOnTemperatureChangedListener(OnLevelChangedListener listener) {
         this.saSetpointTemperature.setOnSeekArcChangeListener(new SeekArc.OnSeekArcChangeListener() {
 
-            // Each call to setOnTemperatureChangedListener creates a new single-thread scheduler.
-            // build() already calls it once.
-            private ScheduledExecutorService mExecutors = Executors.newScheduledThreadPool(1);
+            // The app's shared scheduler, so a listener set again does not leave a thread behind.
+            private ScheduledExecutorService mExecutors = App.schedules;
             private final static int UPDATE_PERIOD_MS = 50;
             private ScheduledFuture mProgressUpdater;
             private int prevProgress;

@@ -1149,7 +1149,7 @@ public class MainActivity extends BaseActivity {
 					
 					{
 						scrollScheduler =
-							Executors.newScheduledThreadPool(1);
+							App.schedules;
 					}
 					
 					private ScheduledFuture scrollFuture;
