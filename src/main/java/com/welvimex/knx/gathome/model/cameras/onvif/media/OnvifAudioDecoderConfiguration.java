@@ -43,9 +43,9 @@ public class OnvifAudioDecoderConfiguration extends OnvifConfigurationEntity
         for (int i = 0; i < soapObject.getPropertyCount(); i++) {
             PropertyInfo info = soapObject.getPropertyInfo(i);
             info.getValue();
-            // No names are filtered here, so every child property is stored in any, including
-            // those the base constructor also read.
-            any.add(info);
+            // Every child property is stored in any, except those the base constructor read.
+            if (!info.name.equals("Name") && !info.name.equals("UseCount"))
+                any.add(info);
         }//for
     }//ctor
 

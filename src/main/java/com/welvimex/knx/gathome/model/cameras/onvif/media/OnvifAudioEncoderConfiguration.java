@@ -124,7 +124,7 @@ public class OnvifAudioEncoderConfiguration extends OnvifConfigurationEntity
                     SessionTimeout = (String)(((String) innerObj));
                 }
             }
-            else{
+            else if (!info.name.equals("Name") && !info.name.equals("UseCount")){
                 // Elements with unrecognised names are kept whole, so they can be written back
                 // after the named fields.
                 any.add(info);

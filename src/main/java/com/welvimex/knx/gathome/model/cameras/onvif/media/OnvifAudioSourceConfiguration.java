@@ -58,8 +58,8 @@ public class OnvifAudioSourceConfiguration extends OnvifConfigurationEntity impl
                             SourceToken = ((SoapPrimitive) value).toString();
                     } else if ((value != null) && (value instanceof String))
                         SourceToken = (String) value;
-                } else {
-                    // Child elements not named SourceToken, including those the base class read,
+                } else if (!property.name.equals("Name") && !property.name.equals("UseCount")) {
+                    // Child elements not named SourceToken, except those the base class read,
                     // are kept in any.
                     any.add(property);
                 }

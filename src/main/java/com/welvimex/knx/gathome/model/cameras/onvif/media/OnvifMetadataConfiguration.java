@@ -81,7 +81,7 @@ public class OnvifMetadataConfiguration extends OnvifConfigurationEntity impleme
 				else if (info.name.equals("Extension")) {
 					this.Extension = (OnvifMetadataConfigurationExtension)envelope.get(obj, OnvifMetadataConfigurationExtension.class);
 				}				
-				else {
+				else if (!info.name.equals("Name") && !info.name.equals("UseCount")) {
 					this.any.add(info);
 				}
 			}   

@@ -101,7 +101,7 @@ public class OnvifAudioEncoderConfiguration
                     else if((p!=null)&&(p instanceof String)){   
                         this.SessionTimeout =(String) p;
                     }
-                } else{
+                } else if (!propertyInfo.name.equals("Name") && !propertyInfo.name.equals("UseCount")){
                     any.add(propertyInfo);
                 }
             }

@@ -95,8 +95,8 @@ public class OnvifAudioOutputConfiguration extends OnvifConfigurationEntity impl
 					    	  }    
 				        
 				        }
-			        else {
-			            // Only children whose names do not match the three fields are kept, so
+			        else if (!any_info.name.equals("Name") && !any_info.name.equals("UseCount")) {
+			            // Only children whose names do not match the three fields or the base ones are kept, so
 			            // named fields are never serialised twice.
 			            any.add(any_info);
 			        }

@@ -63,8 +63,8 @@ public class OnvifAudioSourceConfiguration extends OnvifConfigurationEntity impl
 					    		SourceToken=(String)any_info_loop;
 						 }
 			        }
-			        else {
-			            // Only children not named "SourceToken" are kept.
+			        else if (!any_info.name.equals("Name") && !any_info.name.equals("UseCount")) {
+			            // Only children not named "SourceToken", "Name" or "UseCount" are kept.
 			            any.add(any_info);
 			        }
 		        }

@@ -45,7 +45,7 @@ public class OnvifVideoAnalyticsConfiguration extends OnvifConfigurationEntity i
                 PropertyInfo pInfo = soapEntity.getPropertyInfo(i);
                 Object property = pInfo.getValue();
 
-                // Every child whose name matches neither known element, including ones the base
+                // Every child whose name matches neither known element, except the ones the base
                 // class handles, lands in any.
                 if(pInfo.name.equals("AnalyticsEngineConfiguration"))
                 {
@@ -55,7 +55,7 @@ public class OnvifVideoAnalyticsConfiguration extends OnvifConfigurationEntity i
                 {
                     RuleEngineConfiguration = (OnvifRuleEngineConfiguration) envelope.get(property, OnvifRuleEngineConfiguration.class);
                 }
-                else
+                else if(!pInfo.name.equals("Name") && !pInfo.name.equals("UseCount"))
                 {
                     any.add(pInfo);
                 }

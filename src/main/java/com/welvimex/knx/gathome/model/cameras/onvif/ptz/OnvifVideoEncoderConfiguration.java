@@ -115,7 +115,7 @@ public class OnvifVideoEncoderConfiguration extends OnvifConfigurationEntity imp
                         SessionTimeout = (String) property;
                     }
                 }
-                else
+                else if(!pInfo.name.equals("Name") && !pInfo.name.equals("UseCount"))
                 {
                     // this a new information that is not handled for this
                     // revision of the API

@@ -56,7 +56,7 @@ public class OnvifVideoOutputConfiguration extends OnvifConfigurationEntity impl
                         OutputToken = (String) property;
                     }
                 }
-                else
+                else if(!pInfo.name.equals("Name") && !pInfo.name.equals("UseCount"))
                 {
                     // this a new information that is not handled for this
                     // revision of the API

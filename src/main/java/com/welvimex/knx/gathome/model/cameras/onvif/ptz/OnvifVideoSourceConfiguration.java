@@ -61,7 +61,8 @@ public class OnvifVideoSourceConfiguration extends OnvifConfigurationEntity impl
                     continue;
                 }
                 // Otras Property no contempladas
-                any.add(property);
+                if (!property.getName().equals("Name") && !property.getName().equals("UseCount"))
+                    any.add(property);
             }
         }
     }
