@@ -56,13 +56,13 @@ public class OnvifImagingSettingsExtension202 extends AttributeContainer impleme
 	@Override
 	public Object getProperty(int index) {
 	    
-		// Extension always occupies index 0 and list items start at 1; with two adjustments,
-		// indexes 1 and 2 map to list positions 0 and 1. A null Extension returns NullSkip so no
+		// List items start at 0 and Extension follows them; with two adjustments, indexes 0 and 1
+		// map to list positions 0 and 1 and Extension is index 2. A null Extension returns NullSkip so no
 		// element is written.
-		if (index == 0)
+		if (index == IrCutFilterAutoAdjustment.size())
 			return Extension == null ? SoapPrimitive.NullSkip : Extension ;
-		else if (index >= 1 && index < (IrCutFilterAutoAdjustment.size()+1) ) 
-			return IrCutFilterAutoAdjustment.get(index-1) ;
+		else if (index >= 0 && index < IrCutFilterAutoAdjustment.size() ) 
+			return IrCutFilterAutoAdjustment.get(index) ;
 		else
 			return null;
 	}
@@ -77,14 +77,14 @@ public class OnvifImagingSettingsExtension202 extends AttributeContainer impleme
 	@Override
 	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info) {
 	
-		if (index == 0) {
+		if (index == IrCutFilterAutoAdjustment.size()) {
 			
 			info.type = OnvifImagingSettingsExtension203.class;
 			info.name = "Extension";
 			info.namespace= "http://www.onvif.org/ver10/schema";
 		}
 		
-		if (index >= 1 && index <= (IrCutFilterAutoAdjustment.size()+1) ) {
+		if (index >= 0 && index < IrCutFilterAutoAdjustment.size() ) {
 			info.type = OnvifIrCutFilterAutoAdjustment.class;
 			info.name = "IrCutFilterAutoAdjustment";
 			info.namespace= "http://www.onvif.org/ver10/schema";

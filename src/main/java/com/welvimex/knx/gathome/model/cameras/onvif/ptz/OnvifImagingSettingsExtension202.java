@@ -54,8 +54,8 @@ public class OnvifImagingSettingsExtension202 extends AttributeContainer
     }
 
     /**
-     * Extension always takes slot 0 (sent as NullSkip when unset), so every list entry sits one
-     * index higher.
+     * Extension takes the slot after the list entries (sent as NullSkip when unset), so the list
+     * entries keep their own indexes.
      */
     @Override
     public int getPropertyCount() {
@@ -63,15 +63,15 @@ public class OnvifImagingSettingsExtension202 extends AttributeContainer
     }
     @Override
     public Object getProperty(int index) {
-        if(index==0)
+        if(index==IrCutFilterAutoAdjustment.size())
         {
             // NullSkip lets the serializer omit the element rather than write an empty one.
             return Extension==null?SoapPrimitive.NullSkip:Extension;
         }
-        // Example: with 2 adjustments, indexes 1 and 2 map to list positions 0 and 1.
-        if(index >=1 && index <IrCutFilterAutoAdjustment.size()+1 )
+        // Example: with 2 adjustments, indexes 0 and 1 map to list positions 0 and 1.
+        if(index >=0 && index <IrCutFilterAutoAdjustment.size() )
         {
-            return IrCutFilterAutoAdjustment.get(index-1);
+            return IrCutFilterAutoAdjustment.get(index);
         }
         return null;
     }
@@ -83,14 +83,13 @@ public class OnvifImagingSettingsExtension202 extends AttributeContainer
 
     @Override
     public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
-        if(index ==0 )
+        if(index ==IrCutFilterAutoAdjustment.size() )
         {
             info.type = OnvifImagingSettingsExtension203.class;
             info.name = "Extension";
             info.namespace = "http://www.onvif.org/ver10/schema";
         }
-        // This bound also accepts size()+1, one past the last entry getProperty returns.
-        if(index >=1 && index <=IrCutFilterAutoAdjustment.size()+1 )
+        if(index >=0 && index <IrCutFilterAutoAdjustment.size() )
         {
             info.type = OnvifIrCutFilterAutoAdjustment.class;
             info.name = "IrCutFilterAutoAdjustment";
