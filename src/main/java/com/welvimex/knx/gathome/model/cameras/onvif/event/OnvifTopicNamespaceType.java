@@ -61,7 +61,7 @@ OnvifTopicNamespaceType(Object wrapped, OnvifExtendedSoapSerializationEnvelope _
                 j = (OnvifTopicNamespaceType_Topic) __envelope.get(j, OnvifTopicNamespaceType_Topic.class);
                 this.Topic.add((OnvifTopicNamespaceType_Topic)j);
             }
-            else 
+            else if (!info.name.equals("documentation"))
             {
                 any.add(info);
             }

@@ -27,7 +27,8 @@ public class OnvifTopicSetType extends OnvifExtensibleDocumented implements java
             {
                 PropertyInfo pi = j.getPropertyInfo(i);
                 final Object __nodeval = pi.getValue();
-                any.add(pi);
+                // documentation is read by the base constructor.
+                if (!pi.name.equals("documentation")) any.add(pi);
             }
         }
     }

@@ -46,10 +46,10 @@ public class OnvifTopicType extends OnvifExtensibleDocumented implements java.io
                     Topic.add(prop);
                 }
                 // any 
-                else
+                else if (!pi.name.equals("documentation"))
                 {
-                    // Elements other than MessagePattern and Topic are kept unparsed in any, so
-                    // they can be written back.
+                    // Elements other than MessagePattern, Topic and the base's documentation are
+                    // kept unparsed in any, so they can be written back.
                     any.add(pi);
                 }
             }
