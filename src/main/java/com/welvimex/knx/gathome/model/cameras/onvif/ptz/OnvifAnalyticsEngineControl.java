@@ -109,12 +109,12 @@ public class OnvifAnalyticsEngineControl
         int superCount = super.getPropertyCount();
         if (index == (superCount + 0)) return EngineToken != null ? EngineToken : SoapPrimitive.NullSkip;
         if (index == (superCount + 1)) return EngineConfigToken != null ? EngineConfigToken : SoapPrimitive.NullSkip;
-        if (index == (superCount + 2)) return Multicast != null ? Multicast : SoapPrimitive.NullSkip;
-        if (index == (superCount + 3)) return Subscription != null ? Subscription : SoapPrimitive.NullSkip;
-        if (index >= (superCount + 4) && index < (superCount + 4 + InputToken.size()))
-            return InputToken.get(index - (superCount + 4));
-        if (index >= (superCount + 4 + InputToken.size()) && index < (superCount + 4 + InputToken.size() + ReceiverToken.size()))
-            return ReceiverToken.get(index - (superCount + 4 + InputToken.size()));
+        if (index == (superCount + 2 + InputToken.size() + ReceiverToken.size())) return Multicast != null ? Multicast : SoapPrimitive.NullSkip;
+        if (index == (superCount + 3 + InputToken.size() + ReceiverToken.size())) return Subscription != null ? Subscription : SoapPrimitive.NullSkip;
+        if (index >= (superCount + 2) && index < (superCount + 2 + InputToken.size()))
+            return InputToken.get(index - (superCount + 2));
+        if (index >= (superCount + 2 + InputToken.size()) && index < (superCount + 2 + InputToken.size() + ReceiverToken.size()))
+            return ReceiverToken.get(index - (superCount + 2 + InputToken.size()));
         return super.getProperty(index);
     }
 
@@ -138,22 +138,22 @@ public class OnvifAnalyticsEngineControl
             info.name = "EngineConfigToken";
             info.namespace = "http://www.onvif.org/ver10/schema";
         }
-        if (index == (superCount + 2)) {
+        if (index == (superCount + 2 + InputToken.size() + ReceiverToken.size())) {
             info.type = OnvifMulticastConfiguration.class;
             info.name = "Multicast";
             info.namespace = "http://www.onvif.org/ver10/schema";
         }
-        if (index == (superCount + 3)) {
+        if (index == (superCount + 3 + InputToken.size() + ReceiverToken.size())) {
             info.type = OnvifConfig.class;
             info.name = "Subscription";
             info.namespace = "http://www.onvif.org/ver10/schema";
         }
-        if (index >= (superCount + 4) && index < (superCount + 4 + InputToken.size())) {
+        if (index >= (superCount + 2) && index < (superCount + 2 + InputToken.size())) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "InputToken";
             info.namespace = "http://www.onvif.org/ver10/schema";
         }
-        if (index >= (superCount + 4 + InputToken.size()) && index < (superCount + 4 + InputToken.size() + ReceiverToken.size())) {
+        if (index >= (superCount + 2 + InputToken.size()) && index < (superCount + 2 + InputToken.size() + ReceiverToken.size())) {
             info.type = PropertyInfo.STRING_CLASS;
             info.name = "ReceiverToken";
             info.namespace = "http://www.onvif.org/ver10/schema";
