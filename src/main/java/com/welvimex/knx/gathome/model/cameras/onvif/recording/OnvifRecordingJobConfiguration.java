@@ -12,7 +12,7 @@ import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * Job configuration sent to and read from the device. Index layout: 0 RecordingToken, 1 Mode, 2
- * Priority, 3 Extension, then one slot per Source.
+ * Priority, then one slot per Source, then Extension.
  */
 public class OnvifRecordingJobConfiguration extends AttributeContainer implements Serializable, KvmSerializable
 {
@@ -121,16 +121,16 @@ public class OnvifRecordingJobConfiguration extends AttributeContainer implement
             return this.Priority;
         }
 
-        if (index == 3) {
+        if (index == 3 + Source.size()) {
             // NullSkip makes the serializer leave out the Extension element when none is set,
             // instead of writing an empty one.
             return this.Extension != null ? this.Extension : SoapPrimitive.NullSkip;
         }
 
-        // Example: with two sources, getPropertyCount is 6 and indexes 4 and 5 map to Source 0 and
+        // Example: with two sources, getPropertyCount is 6 and indexes 3 and 4 map to Source 0 and
         // Source 1.
-        if (index >= 4 && index < 4 + Source.size()) {
-            return Source.get(index - 4);
+        if (index >= 3 && index < 3 + Source.size()) {
+            return Source.get(index - 3);
         }
 
         return null;
@@ -161,13 +161,13 @@ public class OnvifRecordingJobConfiguration extends AttributeContainer implement
             info.namespace = "http://www.onvif.org/ver10/schema";
         }
 
-        if (index == 3) {
+        if (index == 3 + Source.size()) {
             info.type = OnvifRecordingJobConfigurationExtension.class;
             info.name = "Extension";
             info.namespace = "http://www.onvif.org/ver10/schema";
         }
 
-        if (index >= 4 && index <= 4 + Source.size()) {
+        if (index >= 3 && index < 3 + Source.size()) {
             info.type = OnvifRecordingJobSource.class;
             info.name = "Source";
             info.namespace = "http://www.onvif.org/ver10/schema";

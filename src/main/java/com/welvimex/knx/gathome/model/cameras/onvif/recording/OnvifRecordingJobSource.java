@@ -11,8 +11,8 @@ import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 
 /**
- * One recording job source. Index layout: 0 SourceToken, 1 AutoCreateReceiver, 2 Extension, then
- * one slot per track.
+ * One recording job source. Index layout: 0 SourceToken, 1 AutoCreateReceiver, then one slot per
+ * track, then Extension.
  */
 public class OnvifRecordingJobSource extends AttributeContainer implements Serializable, KvmSerializable
 {
@@ -87,13 +87,13 @@ public class OnvifRecordingJobSource extends AttributeContainer implements Seria
             return this.AutoCreateReceiver != null ? this.AutoCreateReceiver : SoapPrimitive.NullSkip;
         }
 
-        if (index == 2) {
+        if (index == 2 + Tracks.size()) {
             return this.Extension != null ? this.Extension : SoapPrimitive.NullSkip;
         }
 
-        // Example: with one track, getPropertyCount is 4 and index 3 returns that track.
-        if (index >= 3 && index < 3 + Tracks.size()) {
-            return Tracks.get(index - 3);
+        // Example: with one track, getPropertyCount is 4 and index 2 returns that track.
+        if (index >= 2 && index < 2 + Tracks.size()) {
+            return Tracks.get(index - 2);
         }
 
         return null;
@@ -118,13 +118,13 @@ public class OnvifRecordingJobSource extends AttributeContainer implements Seria
             info.namespace = "http://www.onvif.org/ver10/schema";
         }
 
-        if (index == 2) {
+        if (index == 2 + Tracks.size()) {
             info.type = OnvifRecordingJobSourceExtension.class;
             info.name = "Extension";
             info.namespace = "http://www.onvif.org/ver10/schema";
         }
 
-        if (index >= 3 && index <= 3 + Tracks.size()) {
+        if (index >= 2 && index < 2 + Tracks.size()) {
             info.type = OnvifRecordingJobTrack.class;
             info.name = "Tracks";
             info.namespace = "http://www.onvif.org/ver10/schema";
