@@ -63,7 +63,7 @@ public class OnvifMediaBindingExt extends OnvifMediaBinding {
 				return (OnvifProfile) (getResult(OnvifProfile.class, result, "Profile", envelope));
 			}
 			
-		},"http://www.onvif.org/ver10/media/wsdlGetProfile/", new WS_Profile());	
+		},"http://www.onvif.org/ver10/media/wsdl/GetProfile", new WS_Profile());	
 	}
 	/**
 	 * StreamSetup is added before ProfileToken, matching the order the request properties are
@@ -138,7 +138,7 @@ public class OnvifMediaBindingExt extends OnvifMediaBinding {
 				// not a child element.
 				return (OnvifGetVideoSourcesResponse) (getResult(OnvifGetVideoSourcesResponse.class, result, "GetVideoSourcesResponse", envelope));
 			}
-		},"http://www.onvif.org/ver10/media/wsdlGetVideoSources/", new WS_Profile());
+		},"http://www.onvif.org/ver10/media/wsdl/GetVideoSources", new WS_Profile());
 	}
 
 
