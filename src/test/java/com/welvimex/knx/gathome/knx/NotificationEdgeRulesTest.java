@@ -22,6 +22,7 @@ import java.io.ByteArrayInputStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -77,5 +78,12 @@ public class NotificationEdgeRulesTest {
         assertEquals("Gate opened", shadowOf(opened).getMessage().toString());
         opened.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertSame("written again: no change", opened, after(GATE, 1));
+
+        // closed with the back key: the next fall shows the text again
+        stopped = (AlertDialog) shown(PUMP, 0);
+        stopped.onBackPressed();
+        after(PUMP, 1);
+        Dialog again = shown(PUMP, 0);
+        assertTrue("shown again after the back key", again != stopped && again.isShowing());
     }
 }

@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +40,13 @@ public class ReconnectTest {
         for (int i = 0; i < 200 && (App.pool.getActiveCount() > 0 || !App.pool.getQueue().isEmpty()); i++) {
             host.run(500); // the reads of the rows and the notifications are done
         }
+        // a group write from the bus reaches the indication handlers once, the drop the disconnect handlers once
+        AtomicInteger frames = new AtomicInteger(), drops = new AtomicInteger();
+        App.comm.addIndicationHandler(f -> frames.addAndGet(f.getDestination().getRawAddress() == 4000 ? 1 : 0));
+        App.comm.addDisconnectHandler(e -> drops.incrementAndGet());
+        Host.gateway.busWrite(4000, 1);
+        host.run(2000);
+        assertEquals(1, frames.get());
         int port = Host.gateway.getPort();
         Host.gateway.stop();
         onOff.performClick();
@@ -51,5 +60,6 @@ public class ReconnectTest {
         assertEquals(R.drawable.indicator_state_on, indicator(main));
         assertEquals(1, Host.gateway.tunnels());
         assertTrue(App.comm.isConnected());
+        assertEquals(1, drops.get());
     }
 }
