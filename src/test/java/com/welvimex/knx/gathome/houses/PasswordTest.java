@@ -49,6 +49,11 @@ public class PasswordTest {
         assertEquals(60000, App.prefs.passwordTimeout);
 
         assertTrue(steps.click(R.id.cmdHome, 1000) instanceof HousesActivity);
+        // Back on the password dialog: the house can be opened again.
+        HouseSteps.dialog().cancel();
+        steps.host.run(500);
+        assertTrue("Home still disabled", steps.activity.findViewById(R.id.cmdHome).isEnabled());
+        assertTrue(steps.click(R.id.cmdHome, 1000) instanceof HousesActivity);
         Activity main = enterPassword("secret", steps);
         assertTrue(String.valueOf(main), main instanceof MainActivity);
         assertEquals("Locked House", App.conf.getName());
