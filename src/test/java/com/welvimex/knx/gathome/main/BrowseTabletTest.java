@@ -34,6 +34,7 @@ public class BrowseTabletTest {
         assertVisible(main, View.GONE, View.VISIBLE, View.VISIBLE); // the zones column slid out
         assertEquals("Bedroom", ((TextView) main.findViewById(R.id.lblRoomName)).getText().toString());
         assertTrue(Host.visibleText(main), Host.visibleText(main).contains("Blind | Open | Close | Thermostat"));
+        Rooms.press(rooms.visibleElementList(), 10, 10); // a touch on the element list (no swipe listener on a tablet)
 
         main.findViewById(R.id.cmdNavRoom).performClick();
         rooms.host.run(1000);

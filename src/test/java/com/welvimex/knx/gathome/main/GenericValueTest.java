@@ -7,6 +7,10 @@ import android.widget.TextView;
 
 import com.welvimex.knx.gathome.Host;
 import com.welvimex.knx.gathome.R;
+import com.welvimex.knx.gathome.widgets.WidgetFactory;
+import com.welvimex.schemas.knxapp_v10.Comobj;
+import com.welvimex.schemas.knxapp_v10.ComobjDatasubtypes;
+import com.welvimex.schemas.knxapp_v10.ComobjType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +45,13 @@ public class GenericValueTest {
         rooms.host.run(1000);
         rooms.host.runUntil(() -> value.getText().toString().equals("19.50"), 30000);
         assertEquals("19.50", value.getText().toString());
+
+        // a custom scene action keeping a 32-bit unsigned value above the int range opens in the editor
+        Comobj counter = new Comobj();
+        counter.setName(ComobjType.GenericValue);
+        counter.setType(ComobjDatasubtypes.unsigned);
+        counter.setSize((short) 32);
+        View editor = WidgetFactory.createWidgetForComobj(row.getContext(), counter, "4000000000", null);
+        assertEquals("4000000000", ((TextView) editor.findViewById(R.id.lblGenericValue)).getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package com.welvimex.knx.gathome.main;
 
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.welvimex.knx.gathome.Host;
 import com.welvimex.knx.gathome.R;
@@ -43,5 +44,6 @@ public class ShutterControlTest {
         assertEquals(50, bar.getProgress());
         assertEquals("movementState=DOWN; positionPercent=50",
                 String.valueOf(((UpDownWidget) row.findViewById(R.id.ctlShutterUpDown)).getFeedbackState()));
+        assertEquals("50 %", ((TextView) row.findViewById(R.id.lblUpDownShutterPosition)).getText().toString());
     }
 }
