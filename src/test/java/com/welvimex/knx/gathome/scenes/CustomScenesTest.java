@@ -1,9 +1,12 @@
 package com.welvimex.knx.gathome.scenes;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -13,9 +16,11 @@ import android.widget.ListView;
 import com.welvimex.knx.gathome.App;
 import com.welvimex.knx.gathome.Host;
 import com.welvimex.knx.gathome.R;
+import com.welvimex.knx.gathome.adapters.CustomSceneActionAdapter;
 import com.welvimex.knx.gathome.model.custom_scenes.CustomSceneManager;
 import com.welvimex.knx.gathome.model.data_structures.CustomScene;
 import com.welvimex.knx.gathome.model.data_structures.CustomSceneAction;
+import com.welvimex.schemas.knxapp_v10.ComobjType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -228,5 +233,24 @@ public class CustomScenesTest {
         host.run(500);
         assertEquals("New scene | LIVING ROOM Dimmer | ON | 1 s | BEDROOM Thermostat | 68.0 F | 1 s | ",
                 ScenesPage.text(top()).replace("\n", " "));
+
+        // the rows of two RGB actions show each its own colour
+        CustomSceneAction red = new CustomSceneAction(), blue = new CustomSceneAction();
+        for (CustomSceneAction a : new CustomSceneAction[] {red, blue}) {
+            a.setElementId(6);
+            a.setActionType(ComobjType.RGBValue);
+        }
+        red.setValue("255,0,0");
+        blue.setValue("0,0,255");
+        CustomSceneActionAdapter colours = new CustomSceneActionAdapter(activity, new CustomScene("Colours", new ArrayList<>(Arrays.asList(red, blue))), true);
+        View first = colours.getView(0, null, rows), second = colours.getView(1, null, rows);
+        assertEquals(Color.RED, colour(first));
+        assertEquals(Color.BLUE, colour(second));
+    }
+
+    /** The colour of the square in an RGB action's row. */
+    private static int colour(View row) {
+        ViewGroup square = (ViewGroup) ((ViewGroup) row.findViewById(R.id.customsceneeditingactionrow_action_layout)).getChildAt(0);
+        return ((GradientDrawable) square.getChildAt(0).getBackground()).getColor().getDefaultColor();
     }
 }
