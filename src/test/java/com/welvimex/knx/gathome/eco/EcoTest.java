@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,7 +16,11 @@ import com.welvimex.knx.gathome.activities.eco.EcoActivity;
 import com.welvimex.knx.gathome.activities.main.MainActivity;
 import com.welvimex.knx.gathome.model.eco.EcoManager;
 
+import com.welvimex.schemas.knxapp_v10.Comobj;
+import com.welvimex.schemas.knxapp_v10.ComobjType;
+import com.welvimex.schemas.knxapp_v10.ElementType;
 import com.welvimex.schemas.knxapp_v10.KnxInstallation.Zones.Zone;
+import com.welvimex.schemas.knxapp_v10.KnxInstallation.Zones.Zone.Rooms.Room.Elements.Element;
 import com.welvimex.schemas.knxapp_v10.KnxInstallation.Zones.Zone.Rooms.Room;
 
 import org.junit.Test;
@@ -87,6 +92,28 @@ public class EcoTest {
         host.run(2000);
         host.runUntil(() -> listed(eco).equals("[Ground floor, Living room, Kitchen, First floor, Bedroom]"), 30000);
         assertEquals("[Ground floor, Living room, Kitchen, First floor, Bedroom]", listed(activity));
+
+        // a shutter with an up/down write and only a position feedback is switched off with "up"
+        Element shutter = new Element();
+        shutter.setType(ElementType.RollingShutter);
+        shutter.getComobj().add(new Comobj() {{ setName(ComobjType.UpDown); groupaddress = "2313"; }});
+        shutter.getComobj().add(new Comobj() {{ setName(ComobjType.RollingShutterPosition); setIsFeedback(true); groupaddress = "2316"; }});
+        int sent = gateway.writes().size();
+        EcoManager.switchOffElement(shutter);
+        host.run(2000);
+        assertEquals(gateway.writes().subList(sent, gateway.writes().size()).toString(), 1, gateway.writes().size() - sent);
+        assertEquals(2313, gateway.writes().get(sent).groupAddress);
+
+        TextView kitchenRelays = row(activity, "Kitchen").findViewById(R.id.eco_room_switchoff_rele_lbl);
+        assertEquals("1", kitchenRelays.getText().toString());
+        gateway.busWrite(2323, 0);                           // the kitchen socket goes off: the rebuilt row counts it
+        host.runUntil(() -> "0".contentEquals(kitchenRelays.getText()), 30000);
+        assertEquals("0", kitchenRelays.getText().toString());
+
+        host.controller.pause().stop();                      // another app, then back to the eco page
+        host.controller.restart().resume();
+        host.run(2000);
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.ecopage_content_layout)).getChildCount());
     }
 
     private static View row(Activity activity, String room) {
