@@ -40,6 +40,8 @@ public class CameraUrlRulesTest {
 
         App.getInstance().getCurrentConnectionProfile().getHost().setVpn(true);
         assertEquals("http://admin:secret@127.0.0.1:8080/mjpeg", CameraUtils.urlForStreamForCurrentConnectionProfile(mjpeg, CameraStreamNames.lowRes, true));
+        // no operator is registered for this ONVIF camera: its configured stream URL is used
+        assertEquals("rtsp://admin:secret@127.0.0.1:8080/live", CameraUtils.urlForStreamForCurrentConnectionProfile(onvif, CameraStreamNames.lowRes, true));
 
         CameraUtils.getStream(mjpeg, CameraStreamNames.lowRes).setValue("http://viewer@127.0.0.1:8080/mjpeg");
         assertEquals("http://viewer@127.0.0.1:8080/mjpeg", CameraUtils.urlForStreamForCurrentConnectionProfile(mjpeg, CameraStreamNames.lowRes, true));

@@ -8,6 +8,8 @@ import static org.junit.Assert.fail;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.welvimex.knx.gathome.model.cameras.onvif.device_mgnt.OnvifDeviceBinding;
+import com.welvimex.knx.gathome.model.cameras.onvif.device_mgnt.OnvifExtendedSoapSerializationEnvelope;
+import com.welvimex.knx.gathome.model.cameras.onvif.device_mgnt.OnvifIPv4Configuration;
 import com.welvimex.knx.gathome.model.cameras.onvif.device_mgnt.OnvifSystemDateTime;
 import com.welvimex.knx.gathome.model.cameras.onvif.media.OnvifMediaBindingExt;
 import com.welvimex.knx.gathome.model.cameras.onvif.media.OnvifProfile;
@@ -16,6 +18,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.StringReader;
+import java.io.StringWriter;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -24,6 +28,12 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.kxml2.io.KXmlParser;
+import org.kxml2.io.KXmlSerializer;
+import org.xmlpull.v1.XmlPullParser;
 
 /**
  * Drives the app's own ONVIF bindings (and through them the ksoap2 stand-in) against a loopback
@@ -151,6 +161,31 @@ public class OnvifSoapTest {
     }
 
     @Test
+    public void getProfileSendsTheMediaSoapAction() throws Exception {
+        OnvifMediaBindingExt media = new OnvifMediaBindingExt(null, base + "/onvif/media_service", 15000);
+
+        media.GetProfile("Profile_1", "admin", "secret", 0);
+        media.GetProfile("Profile_1");
+
+        for (String contentType : contentTypes)
+            assertTrue(contentType, contentType.contains("action=\"http://www.onvif.org/ver10/media/wsdl/GetProfile\""));
+    }
+
+    @Test
+    public void videoSourceConfigurationIsSentBackOnce() throws Exception {
+        OnvifMediaBindingExt media = new OnvifMediaBindingExt(null, base + "/onvif/media_service", 15000);
+        OnvifProfile profile = media.GetProfile("Profile_1", "admin", "secret", 0);
+        try {
+            media.SetVideoSourceConfiguration(profile.VideoSourceConfiguration, true);
+        } catch (Exception fault) {
+            // the loopback server answers only GetProfile
+        }
+
+        String request = requests.get(1);
+        assertEquals(request, request.indexOf(">video<"), request.lastIndexOf(">video<"));
+    }
+
+    @Test
     public void soapFaultBecomesException() throws Exception {
         OnvifMediaBindingExt media = new OnvifMediaBindingExt(null, base + "/onvif/media_service", 15000);
         try {
@@ -159,5 +194,28 @@ public class OnvifSoapTest {
         } catch (Exception e) {
             assertEquals("No such profile", e.getMessage());
         }
+    }
+
+    @Test
+    public void ipv4ConfigurationIsWrittenBackWithItsManualAddressAndExtraElement() throws Exception {
+        OnvifExtendedSoapSerializationEnvelope envelope = new OnvifExtendedSoapSerializationEnvelope(SoapEnvelope.VER12);
+        KXmlParser parser = new KXmlParser();
+        parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
+        parser.setInput(new StringReader(HEAD + "<tt:Config><tt:Manual><tt:Address>192.168.1.20</tt:Address><tt:PrefixLength>24</tt:PrefixLength></tt:Manual>"
+                + "<tt:DHCP>false</tt:DHCP><tt:Extra>x</tt:Extra></tt:Config>" + TAIL));
+        envelope.parse(parser);
+        PropertyInfo config = new PropertyInfo();
+        config.name = "Config";
+        config.setValue(new OnvifIPv4Configuration(envelope.bodyIn, envelope));
+        envelope.setOutputSoapObject(new SoapObject("", "Request").addProperty(config));
+        StringWriter xml = new StringWriter();
+        KXmlSerializer writer = new KXmlSerializer();
+        writer.setOutput(xml);
+        envelope.writeBody(writer);
+        writer.flush();
+
+        String written = xml.toString().replaceAll("n\\d+:", "");
+        assertTrue(written, written.contains("<Manual><Address>192.168.1.20</Address><PrefixLength>24</PrefixLength></Manual>"));
+        assertTrue(written, written.contains(">x</Extra>"));
     }
 }
