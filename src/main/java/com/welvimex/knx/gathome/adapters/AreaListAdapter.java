@@ -73,10 +73,10 @@ public class AreaListAdapter extends BaseRowAdapter<AreaWrapper> {
                 // la vista è già stata creata per questa posizione: aggiorna solo lo sfondo dell'allarme
                 LinearLayout layControlsIcon = (LinearLayout) ViewUtils.findView(convertView, R.id.layControlsIcon);
 
-                AreaWrapper it = (AreaWrapper) getItem(position);
+                AreaWrapper it = getItem(position);
                 // Area ids start at 1 and index the Areas array from 0, so area id 3 reads
                 // Areas[2]. A null entry means the alarm state is not known yet.
-                Boolean isAlarmActive = it instanceof GeneralAreaWrapper ? Notifications.Alarms.General : Notifications.Alarms.Areas[((AreaWrapper) it).getWrappedObject().getId() - 1];
+                Boolean isAlarmActive = it instanceof GeneralAreaWrapper ? Notifications.Alarms.General : Notifications.Alarms.Areas[it.getWrappedObject().getId() - 1];
                 // A null alarm state is shown as not active.
                 if (isAlarmActive != null && isAlarmActive) {
                     layControlsIcon.setBackgroundResource(R.drawable.row_burglaralarmactive_background_selector);
@@ -176,7 +176,7 @@ public class AreaListAdapter extends BaseRowAdapter<AreaWrapper> {
                 }
             });
         } else {
-            AreaWrapper areaWrapper = (AreaWrapper) it;
+            AreaWrapper areaWrapper = it;
             isAlarmActive = Notifications.Alarms.Areas[areaWrapper.getWrappedObject().getId() - 1];
             // Each sector keeps its enable manager from the last build, but always gets a new
             // can-enable manager because null is passed.

@@ -170,7 +170,7 @@ public class CustomSceneAdapter extends BaseRowAdapter<CustomSceneWrapper> {
         cmdAddRemoveFavourite.setChecked(App.getInstance().getFavouritesManager().isFavourite(sceneWrapper.getWrappedObject()));
         cmdAddRemoveFavourite.setOnCheckedChangeListener((view1, isChecked) ->
                 // Forward the change to the favourite handler of this scene
-                onFavouriteChanged(sceneWrapper, position, (CompoundButton)view1, isChecked));
+                onFavouriteChanged(sceneWrapper, position, view1, isChecked));
 
         return view;
 

@@ -473,7 +473,7 @@ public class CustomSceneActionSelectionView extends FrameLayout {
 
                     // apply LayoutParams
                     LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                            (int) ViewUtils.dpToPx((int) heightForComobj(comobj.getName(), comobj.getType()), getContext()));
+                            ViewUtils.dpToPx((int) heightForComobj(comobj.getName(), comobj.getType()), getContext()));
 
                     rl.setLayoutParams(rowParams);
 

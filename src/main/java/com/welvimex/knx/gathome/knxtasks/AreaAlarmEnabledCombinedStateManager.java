@@ -179,7 +179,7 @@ public class AreaAlarmEnabledCombinedStateManager extends AbstractStateManager<B
 		boolean nobodyDisabled = true;
 		for(CanEnableAlarmStateManager csm : mCeasm)
 		{
-			Boolean val = (Boolean)csm.getFeedbackWidget().getFeedbackState();
+			Boolean val = csm.getFeedbackWidget().getFeedbackState();
 			if((val != null) && (csm.getReceiveComobj() != null))
 			{
 				if(!val)
@@ -201,7 +201,7 @@ public class AreaAlarmEnabledCombinedStateManager extends AbstractStateManager<B
 		{
 			// Null values, and managers without a receive object, do not contribute; with none
 			// left, the state is false.
-			Boolean val = (Boolean)sm.getFeedbackWidget().getFeedbackState();
+			Boolean val = sm.getFeedbackWidget().getFeedbackState();
 			{
 				if((val!=null)&&(sm.getReceiveComobj() != null))
 				state = state||val;

@@ -58,7 +58,7 @@ public class DimmerRGBVirtualOnOffStateManager extends OnOffStateManager {
             // side has a receive address.
             mDimRGBSm.addPostSendDataListener (
                     (stateManager -> {
-                        RgbColor fbState = (RgbColor) stateManager
+                        RgbColor fbState = stateManager
                                 .getFeedbackWidget().getFeedbackState();
 
                         if ( fbState != null) {

@@ -40,7 +40,6 @@ import com.welvimex.knx.gathome.widgets.TemperatureHumidityWidget;
 import com.welvimex.knx.gathome.widgets.TimeWidget;
 import com.welvimex.knx.gathome.widgets.UpDownWidget;
 import com.welvimex.knx.gathome.widgets.generic_versions.SingleOutputWidget;
-import com.welvimex.schemas.knxapp_v10.Comobj;
 import com.welvimex.schemas.knxapp_v10.ComobjType;
 import com.welvimex.schemas.knxapp_v10.EnergyComobj;
 import com.welvimex.schemas.knxapp_v10.KnxInstallation;
@@ -912,7 +911,7 @@ public class StateManagersFactory {
         // The unit is taken from the first comobj of the element, and only when the element has at
         // least one comobj.
         if (!Iterables.isEmpty(stateManager.getElement().getComobj())) {
-            valueWidget.setUnit(((Comobj) stateManager.getElement().getComobj().get(0)).getUnit());
+            valueWidget.setUnit(stateManager.getElement().getComobj().get(0).getUnit());
         }
 
         return stateManager;
@@ -1030,7 +1029,7 @@ public class StateManagersFactory {
         // holder, boolean). On failure the error is logged and stateManager stays null.
         if (stateManager == null) {
             try {
-                stateManager = (AbstractStateManager<Number>) Iterables.getOnlyElement(Iterables.filter((List<Constructor>) Arrays.asList(clazz.getDeclaredConstructors()), new Predicate<Constructor>() {
+                stateManager = (AbstractStateManager<Number>) Iterables.getOnlyElement(Iterables.filter(Arrays.asList(clazz.getDeclaredConstructors()), new Predicate<Constructor>() {
                     public boolean apply(Constructor constructor) {
                         final Class[] parameterTypes = constructor.getParameterTypes();
                         return parameterTypes.length == 4;

@@ -31,7 +31,7 @@ public class AppUtils {
 
     public static int longToInt(long l){
         // The mask keeps all 64 bits, so this is a plain narrowing to the low 32 bits.
-        return (int) (long) (l & 0xFFFFFFFFFFFFFFFFL);
+        return (int) (l & 0xFFFFFFFFFFFFFFFFL);
     }
 
     public static int shortToUnsignedInt(short s){

@@ -161,7 +161,7 @@ public class ColorPicker extends LinearLayout {
                 mProgressPercentage.setActivated(false);
 
                 if (App.HIDE_FEEDBACK_WHEN_EQUAL_TO_STATE) {
-                    ((View)ViewUtils.findView(mWidgetColorPicker, R.id.indDimLevel)).setVisibility(View.VISIBLE);
+                    ViewUtils.findView(mWidgetColorPicker, R.id.indDimLevel).setVisibility(View.VISIBLE);
                     mCpv.setDrawFeedback(false);
                 }
             }
@@ -179,7 +179,7 @@ public class ColorPicker extends LinearLayout {
         setColor(0);
 
         if (App.HIDE_FEEDBACK_WHEN_EQUAL_TO_STATE) {
-            ((View)ViewUtils.findView(mWidgetColorPicker, R.id.indDimLevel)).setVisibility(View.INVISIBLE);
+            ViewUtils.findView(mWidgetColorPicker, R.id.indDimLevel).setVisibility(View.INVISIBLE);
         }
 
         addView(mWidgetColorPicker);
@@ -357,7 +357,7 @@ public class ColorPicker extends LinearLayout {
                         Math.abs(hsv[2] - getHSVFromColor(getColor())[2])
                         <= 0.01)
                 {
-                    ((View)ViewUtils.findView(mWidgetColorPicker, R.id.indDimLevel)).setVisibility(View.INVISIBLE);
+                    ViewUtils.findView(mWidgetColorPicker, R.id.indDimLevel).setVisibility(View.INVISIBLE);
                     mCpv.setDrawFeedback(false);
                 }
 

@@ -115,7 +115,7 @@ public class HVACPresetWidget extends FrameLayout implements IHasFeedback<HvacPr
         
         layHVACPresetFeedback = (LinearLayout)ViewUtils.findView(view, R.id.layHVACPresetFeedback);
         spcHVACPresetFeedback = (Space)ViewUtils.findView(view, R.id.spcHVACPresetFeedback);
-        indHVACPresetFeedback = (View)ViewUtils.findView(view, R.id.indHVACPresetFeedback);
+        indHVACPresetFeedback = ViewUtils.findView(view, R.id.indHVACPresetFeedback);
 
         // Only the Auto button is toggled by setAutoVisible.
         imgsAuto[0] = rbHVACPreset[0];

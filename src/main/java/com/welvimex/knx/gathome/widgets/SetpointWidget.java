@@ -122,7 +122,7 @@ public class SetpointWidget extends FrameLayout implements IHasFeedback<Float>, 
     }
 
     private int getSeekbarMaximumValue() {
-        return getSeekbarBaselineValue() + (int) this.saSetpointTemperature.getMax();
+        return getSeekbarBaselineValue() + this.saSetpointTemperature.getMax();
     }
 
     private void refreshTemperature() {

@@ -398,7 +398,7 @@ public class BurglarAlarmActivity extends BaseActivity implements BreadcrumbWidg
 				}
 
 				sectorAdapter = new SectorAdapter(this);
-				sectorAdapter.addAll(((AreaWrapper) areaAdapter.getItem(position)).getSectors());
+				sectorAdapter.addAll(areaAdapter.getItem(position).getSectors());
 				sectorAdapter.setItemClickListener((p, v, pos, id) -> onSectorRowButtonClick(p, v, pos, id));
 				sectorList.setAdapter(sectorAdapter);
 				sectorList.setOnItemClickListener((p, v, pos, id) -> onSectorClick(p, v, pos, id));
