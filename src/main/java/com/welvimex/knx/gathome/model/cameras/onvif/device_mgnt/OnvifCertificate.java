@@ -52,7 +52,7 @@ public class OnvifCertificate extends AttributeContainer implements Serializable
                             CertificateID = primitive.toString();
                         }
                     } else if (obj != null) {
-                        CertificateID = (String) obj.toString();
+                        CertificateID = obj.toString();
                     }
                 } else if (info.name.equals("Certificate")) {
                     // Conversion of the child is left to the envelope, so a null or unknown value

@@ -62,7 +62,7 @@ public class OnvifCertificateStatus extends AttributeContainer implements Serial
                             CertificateID = primitive.toString();
                         }
                     } else if (obj != null) {
-                        CertificateID = (String) obj.toString();
+                        CertificateID = obj.toString();
                     }
                 } else if (info.name.equals("Status")) {
                     if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {

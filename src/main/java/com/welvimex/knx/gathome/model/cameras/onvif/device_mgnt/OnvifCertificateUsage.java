@@ -30,7 +30,7 @@ public class OnvifCertificateUsage implements Serializable {
         AttributeContainer inObj = (AttributeContainer) source;
         if (inObj != null) {
             // value is the element's text as given by toString.
-            value = (String) inObj.toString();
+            value = inObj.toString();
         }
         if (inObj.hasAttribute("Critical")) {
             Object obj = inObj.getAttribute("Critical");
@@ -43,7 +43,7 @@ public class OnvifCertificateUsage implements Serializable {
 
     public Object getSimpleValue() {
         SoapPrimitive primitive = new SoapPrimitive("http://www.onvif.org/ver10/schema", "value",
-                (String) (value != null ? (String) value.toString() : ""));
+                (value != null ? value.toString() : ""));
         if (Critical != null) {
             AttributeInfo attInfo = new AttributeInfo();
             attInfo.setName("Critical");

@@ -63,7 +63,7 @@ public class OnvifCertificateWithPrivateKey extends AttributeContainer implement
                             CertificateID = primitive.toString();
                         }
                     } else if (obj != null) {
-                        CertificateID = (String) obj.toString();
+                        CertificateID = obj.toString();
                     }
                 } else if (info.name.equals("Certificate")) {
                     // Binary children are converted through the envelope. A repeated element

@@ -323,7 +323,7 @@ public class OnvifDeviceBinding
                 {
                     resultVar = null;
                 }
-                return (String) resultVar;
+                return resultVar;
             }
         }, "http://www.onvif.org/ver10/device/wsdl/CreateStorageConfiguration", profile);
     }
@@ -2025,7 +2025,7 @@ public class OnvifDeviceBinding
                 {
                     resultVar = null;
                 }
-                return (String) resultVar;
+                return resultVar;
             }
         }, "http://www.onvif.org/ver10/device/wsdl/GetWsdlUrl", profile);
     }
@@ -2382,7 +2382,7 @@ public class OnvifDeviceBinding
                 {
                     resultVar = null;
                 }
-                return (String) resultVar;
+                return resultVar;
             }
         }, "http://www.onvif.org/ver10/device/wsdl/SendAuxiliaryCommand", profile);
     }
@@ -3632,7 +3632,7 @@ public class OnvifDeviceBinding
                 {
                     resultVar = null;
                 }
-                return (String) resultVar;
+                return resultVar;
             }
         }, "http://www.onvif.org/ver10/device/wsdl/SystemReboot", profile);
     }
@@ -3692,7 +3692,7 @@ public class OnvifDeviceBinding
                 {
                     resultVar = null;
                 }
-                return (String) resultVar;
+                return resultVar;
             }
         }, "http://www.onvif.org/ver10/device/wsdl/UpgradeSystemFirmware", profile);
     }

@@ -51,7 +51,7 @@ public class OnvifDot11Status extends org.ksoap2.serialization.AttributeContaine
                         }
                     } else if (obj != null) {
                         inObj2 = obj;
-                        SSID = (String) inObj2.toString();
+                        SSID = inObj2.toString();
                     }
                 } else if (info.name.equals("BSSID")) {
                     if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {

@@ -87,8 +87,8 @@ public class OnvifDot1XConfiguration extends org.ksoap2.serialization.AttributeC
                         CACertificateID = new java.util.ArrayList<String>();
                     }
                     // A null CACertificateID value makes toString() throw NullPointerException.
-                    inObj2 = (Object) obj;
-                    CACertificateID.add((String) inObj2.toString());
+                    inObj2 = obj;
+                    CACertificateID.add(inObj2.toString());
                 } else if (info.name.equals("EAPMethodConfiguration")) {
                     // Nested objects are built by the envelope from the raw value, so their
                     // parsing follows the target class constructor.

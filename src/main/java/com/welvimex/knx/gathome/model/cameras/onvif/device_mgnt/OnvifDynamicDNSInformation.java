@@ -58,8 +58,8 @@ public class OnvifDynamicDNSInformation extends org.ksoap2.serialization.Attribu
                     } else if (obj != null) {
                         // Any non-null value is accepted for Name via toString(), unlike TTL,
                         // which needs a String.
-                        inObj2 = (Object) obj;
-                        Name = (String) inObj2.toString();
+                        inObj2 = obj;
+                        Name = inObj2.toString();
                     }
                 } else if (info.name.equals("TTL")) {
                     if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {

@@ -41,7 +41,7 @@ public class OnvifHostnameInformationExtension extends AttributeContainer implem
 
 	public Object getProperty(int propertyIndex) {
 		// Indexes outside 0 to size minus one return null instead of throwing.
-		return propertyIndex >= 0 && propertyIndex < 0 + this.any.size() ? ((PropertyInfo)any.get(propertyIndex - 0)).getValue() : null;
+		return propertyIndex >= 0 && propertyIndex < 0 + this.any.size() ? any.get(propertyIndex - 0).getValue() : null;
 	}
 
 	public int getPropertyCount() {

@@ -41,7 +41,7 @@ public class OnvifIOCapabilitiesExtension2 extends AttributeContainer implements
 
 	public Object getProperty(int propertyIndex) {
 		// Returns null for indexes outside the list instead of throwing.
-		return propertyIndex >= 0 && propertyIndex < 0 + this.any.size() ? ((PropertyInfo)this.any.get(propertyIndex - 0)).getValue() : null;
+		return propertyIndex >= 0 && propertyIndex < 0 + this.any.size() ? this.any.get(propertyIndex - 0).getValue() : null;
 	}
 
 	public int getPropertyCount() {

@@ -41,7 +41,7 @@ public class OnvifOSDColor extends AttributeContainer implements Serializable, K
 		// The attribute is read even when the source is not a SoapObject, as long as it is an
 		// AttributeContainer.
 		if (innerObj1.hasAttribute("Transparent")) {
-			final Object v = (Object) innerObj1.getAttribute("Transparent");
+			final Object v = innerObj1.getAttribute("Transparent");
 			if (v != null) {
 				// The value must be integer text; anything else throws NumberFormatException.
 				this.Transparent = Integer.parseInt(v.toString());

@@ -40,7 +40,7 @@ public class OnvifSpace2DDescription extends AttributeContainer implements Seria
 			for(int i=0; i < propertyCount; i++)
 			{
 				PropertyInfo pInfo = soapObjectBody.getPropertyInfo(i);
-				inst = (Object)pInfo.getValue();
+				inst = pInfo.getValue();
 				
 				// Unknown element names are skipped. A repeated element overwrites the value read
 				// before it.

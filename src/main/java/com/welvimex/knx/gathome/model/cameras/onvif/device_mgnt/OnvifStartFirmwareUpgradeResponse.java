@@ -34,7 +34,7 @@ public class OnvifStartFirmwareUpgradeResponse extends AttributeContainer implem
 			for(int i=0; i < propertyCount; i++)
 			{
 				PropertyInfo pInfo = soapObjectBody.getPropertyInfo(i);
-				inst = (Object)pInfo.getValue();
+				inst = pInfo.getValue();
 				
 				if(pInfo.name.equals("UploadUri"))
 				{					

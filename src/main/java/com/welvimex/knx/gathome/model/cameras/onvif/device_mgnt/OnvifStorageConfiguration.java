@@ -36,7 +36,7 @@ public class OnvifStorageConfiguration extends OnvifDeviceEntity implements Seri
 			for(int i=0; i < propertyCount; i++)
 			{
 				PropertyInfo pInfo = soapObjectBody.getPropertyInfo(i);
-				inst = (Object)pInfo.getValue();
+				inst = pInfo.getValue();
 				
 				if(pInfo.name.equals("Data"))
 				{														

@@ -41,7 +41,7 @@ public class OnvifStorageConfigurationData extends AttributeContainer implements
 			for(int i=0; i < propertyCount; i++)
 			{
 				PropertyInfo pInfo = soapObjectBody.getPropertyInfo(i);
-				inst = (Object)pInfo.getValue();
+				inst = pInfo.getValue();
 				
 				if(pInfo.name.equals("LocalPath"))
 				{					

@@ -36,7 +36,7 @@ public class OnvifSupportInformation extends AttributeContainer implements Seria
 			for(int i=0; i < propertyCount; i++)
 			{
 				PropertyInfo pInfo = soapObjectBody.getPropertyInfo(i);
-				inst = (Object)pInfo.getValue();
+				inst = pInfo.getValue();
 				
 				if(pInfo.name.equals("Binary"))
 				{														
