@@ -74,7 +74,7 @@ public class OnvifAudioEncoderConfiguration extends OnvifConfigurationEntity
                     }
                 }
                 else if(innerObj != null && innerObj instanceof OnvifEnums.AudioEncoding){
-                    Encoding = (OnvifEnums.AudioEncoding)(((OnvifEnums.AudioEncoding) innerObj));
+                    Encoding = (OnvifEnums.AudioEncoding) innerObj;
                 }
             }
             else if (info.name.equals("Bitrate"))
@@ -121,7 +121,7 @@ public class OnvifAudioEncoderConfiguration extends OnvifConfigurationEntity
                     }
                 }
                 else if(innerObj != null && innerObj instanceof String){
-                    SessionTimeout = (String)(((String) innerObj));
+                    SessionTimeout = (String) innerObj;
                 }
             }
             else if (!info.name.equals("Name") && !info.name.equals("UseCount")){

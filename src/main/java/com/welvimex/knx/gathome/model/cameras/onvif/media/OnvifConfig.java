@@ -47,7 +47,7 @@ public class OnvifConfig extends org.ksoap2.serialization.AttributeContainer imp
 		// when the input is not a SoapObject.
 		if (inObj.hasAttribute("Name")){
 			Object obj = inObj.getAttribute("Name");
-			if (obj!=null) { this.Name = (String) obj.toString();}
+			if (obj!=null) { this.Name = obj.toString();}
 		}
 		if (inObj.hasAttribute("Type")){
 			Object obj = inObj.getAttribute("Type");

@@ -76,7 +76,7 @@ public class OnvifConfigurationEntity extends org.ksoap2.serialization.Attribute
 		// token is read from the attributes whether or not the body is a SoapObject.
 		if (inObj.hasAttribute("token")){
 			Object obj = inObj.getAttribute("token");
-			if (obj!=null) { this.token = (String) obj.toString();}
+			if (obj!=null) { this.token = obj.toString();}
 		}
 	}
 

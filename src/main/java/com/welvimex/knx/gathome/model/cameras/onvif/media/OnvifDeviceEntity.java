@@ -41,7 +41,7 @@ public class OnvifDeviceEntity extends org.ksoap2.serialization.AttributeContain
 		// token is the only state this class restores from the input.
 		if (inObj.hasAttribute("token")){
 			Object obj = inObj.getAttribute("token");
-			if (obj!=null) { this.token = (String) obj.toString();}
+			if (obj!=null) { this.token = obj.toString();}
 		}
 	}
 

@@ -86,7 +86,7 @@ public class OnvifH264Options2 extends OnvifH264Options
 
         size += 1;
         if ((propertyIndex >= size) && (propertyIndex < size + this.any.size())) {
-            PropertyInfo anyInfo = (PropertyInfo)this.any.get(propertyIndex - size);
+            PropertyInfo anyInfo = this.any.get(propertyIndex - size);
             info.type = anyInfo.type;
             info.name = anyInfo.name;
             info.namespace = anyInfo.namespace;

@@ -39,7 +39,7 @@ public class OnvifLayout extends AttributeContainer implements Serializable , Kv
 			int size = soapObject.getPropertyCount();
 			for (int i=0;i<size;i++)
 			{
-				PropertyInfo info = (PropertyInfo)soapObject.getPropertyInfo(i);
+				PropertyInfo info = soapObject.getPropertyInfo(i);
 				Object obj = info.getValue();
 				if (info.name.equals("PaneLayout"))
 				{

@@ -34,7 +34,7 @@ public class OnvifLayoutExtension extends AttributeContainer implements Serializ
 			int size = soapObject.getPropertyCount();
 			for (int i=0;i<size;i++)
 			{
-				PropertyInfo info = (PropertyInfo)soapObject.getPropertyInfo(i);
+				PropertyInfo info = soapObject.getPropertyInfo(i);
 				info.getValue(); 
 				{ 
 					any.add(info); 
@@ -63,7 +63,7 @@ public class OnvifLayoutExtension extends AttributeContainer implements Serializ
 		{
 			// Only type, name and namespace are copied into the caller's info; the value is read
 			// through getProperty.
-			PropertyInfo curInfo = (PropertyInfo)any.get(0+index);
+			PropertyInfo curInfo = any.get(0+index);
 			info.type = curInfo.type;
 			info.name = curInfo.name;
 			info.namespace = curInfo.namespace;

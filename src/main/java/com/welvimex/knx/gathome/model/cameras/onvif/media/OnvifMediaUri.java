@@ -46,7 +46,7 @@ public class OnvifMediaUri extends AttributeContainer implements Serializable , 
 			int size = soapObject.getPropertyCount();
 			for (int i=0;i<size;i++)
 			{
-				PropertyInfo info = (PropertyInfo)soapObject.getPropertyInfo(i);
+				PropertyInfo info = soapObject.getPropertyInfo(i);
 				Object obj = info.getValue();
 				if (info.name.equals("Uri"))
 				{
@@ -138,7 +138,7 @@ public class OnvifMediaUri extends AttributeContainer implements Serializable , 
 
 		if (index>=4 && index<any.size()+4)
 		{
-			PropertyInfo curInfo = (PropertyInfo)any.get(index-4);
+			PropertyInfo curInfo = any.get(index-4);
 			info.type = curInfo.type;
 			info.name = curInfo.name;
 			info.namespace = curInfo.namespace;

@@ -36,7 +36,7 @@ public class OnvifMpeg4Options extends AttributeContainer implements Serializabl
 			int size = soapObject.getPropertyCount();
 			for (int i0=0; i0< size; i0++) {
 				PropertyInfo info = soapObject.getPropertyInfo(i0);
-				Object obj2 = (Object) info.getValue();
+				Object obj2 = info.getValue();
 				if (info.name.equals("ResolutionsAvailable")) {
 					// This re-creates a list that was set to null after construction, so that add
 					// still works.
@@ -56,7 +56,7 @@ public class OnvifMpeg4Options extends AttributeContainer implements Serializabl
 					if (this.Mpeg4ProfilesSupported==null) this.Mpeg4ProfilesSupported = new ArrayList<OnvifEnums.Mpeg4Profile>();
 					// Calls toString on the raw value, so a profile element with no value throws
 					// NullPointerException.
-					this.Mpeg4ProfilesSupported.add(OnvifEnums.Mpeg4Profile.fromString((String)obj2.toString()));
+					this.Mpeg4ProfilesSupported.add(OnvifEnums.Mpeg4Profile.fromString(obj2.toString()));
 				}
 			}
 		}

@@ -33,7 +33,7 @@ public class OnvifMpeg4Options2 extends OnvifMpeg4Options implements Serializabl
 			int size = soapObject.getPropertyCount();
 			for (int i0=0; i0< size; i0++) {
 				PropertyInfo info = soapObject.getPropertyInfo(i0);
-				Object obj2 = (Object) info.getValue();
+				Object obj2 = info.getValue();
 				if (info.name.equals("BitrateRange")) {
 					this.BitrateRange = (OnvifIntRange)envelope.get(obj2,  OnvifIntRange.class);
 				} else if (!isBaseProperty(info.name)) {

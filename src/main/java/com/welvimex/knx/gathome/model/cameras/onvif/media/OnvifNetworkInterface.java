@@ -43,7 +43,7 @@ public class OnvifNetworkInterface extends OnvifDeviceEntity implements Serializ
             int size = soapObject.getPropertyCount();
             for (int i0=0; i0< size; i0++) {
                 PropertyInfo info = soapObject.getPropertyInfo(i0);
-                Object obj2 = (Object) info.getValue();
+                Object obj2 = info.getValue();
                 if (info.name.equals("Enabled")) {
                     if (obj2!=null && obj2.getClass().equals(SoapPrimitive.class)){
                         SoapPrimitive j =(SoapPrimitive) obj2;

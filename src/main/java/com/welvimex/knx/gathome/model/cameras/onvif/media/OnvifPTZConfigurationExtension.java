@@ -39,7 +39,7 @@ public class OnvifPTZConfigurationExtension extends AttributeContainer implement
 			int size = soapObject.getPropertyCount();
 			for (int i0=0;i0< size;i0++)
 			{
-				PropertyInfo info=(PropertyInfo)soapObject.getPropertyInfo(i0);
+				PropertyInfo info=soapObject.getPropertyInfo(i0);
 				Object obj2 = info.getValue();
 				
 				if (info.name.equals("PTControlDirection"))

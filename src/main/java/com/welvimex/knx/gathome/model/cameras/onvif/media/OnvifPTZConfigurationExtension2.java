@@ -29,7 +29,7 @@ public class OnvifPTZConfigurationExtension2 extends AttributeContainer implemen
 			SoapObject soapObject = (SoapObject) inObj;
 			int size = soapObject.getPropertyCount();
 			for (int i0 = 0; i0 < size; i0++) {
-				PropertyInfo info = (PropertyInfo) soapObject.getPropertyInfo(i0);
+				PropertyInfo info = soapObject.getPropertyInfo(i0);
 				// The value is read but not stored; the whole PropertyInfo is what is kept.
 				info.getValue();
 				any.add(info);

@@ -31,7 +31,7 @@ public class OnvifPTZFilter extends AttributeContainer implements Serializable, 
 			int size = soapObject.getPropertyCount();
 			for (int i0=0;i0< size;i0++)
 			{
-				PropertyInfo info=(PropertyInfo)soapObject.getPropertyInfo(i0);
+				PropertyInfo info=soapObject.getPropertyInfo(i0);
 				Object obj2 = info.getValue();
 				
 				if (info.name.equals("Status"))

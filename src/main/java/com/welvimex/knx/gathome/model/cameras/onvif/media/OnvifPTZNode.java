@@ -107,7 +107,7 @@ public class OnvifPTZNode extends OnvifDeviceEntity implements Serializable , Kv
 					
 					// A null value here throws NullPointerException, unlike the other fields,
 					// which check for null.
-					String j =(String)obj.toString();
+					String j =obj.toString();
 					this.AuxiliaryCommands.add(j);
 				}
 				else if(property_info.getName().equals("Extension"))
@@ -122,7 +122,7 @@ public class OnvifPTZNode extends OnvifDeviceEntity implements Serializable , Kv
 		if(inObj.hasAttribute("FixedHomePosition"))
 		{
 			// The attribute is read for any AttributeContainer, even when it is not a SoapObject.
-			Object obj = (Object)inObj.getAttribute("FixedHomePosition");
+			Object obj = inObj.getAttribute("FixedHomePosition");
 			if(obj != null)
 			{
 				FixedHomePosition = new Boolean(obj.toString());

@@ -158,7 +158,7 @@ public class OnvifPTZStatusFilterOptions extends AttributeContainer implements S
             info.namespace = "http://www.onvif.org/ver10/schema";
         }
         if ((propIndex >= 5) && (propIndex < 5 + this.any.size())) {
-            PropertyInfo curProp = (PropertyInfo) this.any.get(propIndex - 5);
+            PropertyInfo curProp = this.any.get(propIndex - 5);
             info.type = curProp.type;
             info.name = curProp.name;
             info.namespace = curProp.namespace;

@@ -65,7 +65,7 @@ public class OnvifProfileCapabilities extends AttributeContainer implements Seri
                 // "5.0".
                 objectValue = inObj.getAttribute("MaximumNumberOfProfiles");
                 if (objectValue != null)
-                    MaximumNumberOfProfiles = Integer.parseInt ((String) (objectValue.toString()));
+                    MaximumNumberOfProfiles = Integer.parseInt (objectValue.toString());
             }
     }
 

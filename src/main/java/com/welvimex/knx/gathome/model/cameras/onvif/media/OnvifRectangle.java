@@ -65,28 +65,28 @@ public class OnvifRectangle extends AttributeContainer implements Serializable, 
             {
                 objectValue = inObj.getAttribute("bottom");
                 if (objectValue != null)
-                bottom = (float) Float.parseFloat(((String)objectValue.toString()));
+                bottom = Float.parseFloat(objectValue.toString());
             }
 
             if (inObj.hasAttribute("top"))
             {
                 objectValue = inObj.getAttribute("top");
                 if (objectValue != null)
-                top =(float) Float.parseFloat(((String)objectValue.toString()));
+                top =Float.parseFloat(objectValue.toString());
             }
 
             if (inObj.hasAttribute("right"))
             {
                 objectValue = inObj.getAttribute("right");
                 if (objectValue != null)
-                right =(float) Float.parseFloat(((String)objectValue.toString()));
+                right =Float.parseFloat(objectValue.toString());
             }
 
             if (inObj.hasAttribute("left"))
             {
                 objectValue = inObj.getAttribute("left");
                 if (objectValue != null)
-                left = (float) Float.parseFloat(((String)objectValue.toString()));
+                left = Float.parseFloat(objectValue.toString());
             }
     }
 

@@ -77,11 +77,11 @@ public class OnvifTransport extends AttributeContainer implements Serializable, 
 		if (propertyIndex == 0)
 		{
 			// NullSkip makes the serializer leave the element out rather than write an empty one.
-			return (OnvifEnums.TransportProtocol)  Protocol == null ? SoapPrimitive.NullSkip : Protocol.toString();
+			return Protocol == null ? SoapPrimitive.NullSkip : Protocol.toString();
 		}
 		if (propertyIndex == 1)
 		{
-			return (OnvifTransport)  Tunnel == null ? SoapPrimitive.NullSkip : Tunnel;
+			return Tunnel == null ? SoapPrimitive.NullSkip : Tunnel;
 		}
 
 		return null;

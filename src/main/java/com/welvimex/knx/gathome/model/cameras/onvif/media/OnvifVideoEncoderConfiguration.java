@@ -155,35 +155,35 @@ public class OnvifVideoEncoderConfiguration extends OnvifConfigurationEntity
 			// A null enum, RateControl, MPEG4 or H264 becomes NullSkip, so that element is
 			// omitted. Resolution, Quality, Multicast and SessionTimeout are returned even when
 			// null.
-			return (OnvifEnums.VideoEncoding)  Encoding == null ? SoapPrimitive.NullSkip : Encoding.toString();
+			return Encoding == null ? SoapPrimitive.NullSkip : Encoding.toString();
 		}
 		if (propertyIndex == count + 1)
 		{
-			return (OnvifVideoResolution)  Resolution;
+			return Resolution;
 		}
 		if (propertyIndex == count + 2)
 		{
-			return (Float)  Quality;
+			return Quality;
 		}
 		if (propertyIndex == count + 3)
 		{
-			return (OnvifVideoRateControl)  RateControl == null ? SoapPrimitive.NullSkip : RateControl;
+			return RateControl == null ? SoapPrimitive.NullSkip : RateControl;
 		}
 		if (propertyIndex == count + 4)
 		{
-			return (OnvifMpeg4Configuration)  MPEG4 == null ? SoapPrimitive.NullSkip : MPEG4;
+			return MPEG4 == null ? SoapPrimitive.NullSkip : MPEG4;
 		}
 		if (propertyIndex == count + 5)
 		{
-			return (OnvifH264Configuration)  H264 == null ? SoapPrimitive.NullSkip : H264;
+			return H264 == null ? SoapPrimitive.NullSkip : H264;
 		}
 		if (propertyIndex == count + 6)
 		{
-			return (OnvifMulticastConfiguration)  Multicast;
+			return Multicast;
 		}
 		if (propertyIndex == count + 7)
 		{
-			return (java.lang.String)  SessionTimeout;
+			return SessionTimeout;
 		}
 		// The 8 here, in getPropertyCount and in getPropertyInfo must stay equal, or the any
 		// entries shift onto the wrong indexes.

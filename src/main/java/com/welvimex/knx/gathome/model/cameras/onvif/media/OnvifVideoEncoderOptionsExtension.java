@@ -79,7 +79,7 @@ public class OnvifVideoEncoderOptionsExtension extends AttributeContainer
 		// Indexes 4 and up map into any; for example, with two unknown children, indexes 4 and 5
 		// give any[0] and any[1].
 		if (index >= 4 && index < this.any.size() + 4) {
-			PropertyInfo info = (PropertyInfo) this.any.get(index - 4);
+			PropertyInfo info = this.any.get(index - 4);
 			return info.getValue();
 		}
 		return null;
@@ -116,7 +116,7 @@ public class OnvifVideoEncoderOptionsExtension extends AttributeContainer
 		// Copies the stored name, type and namespace so an unknown child is written back as it was
 		// received.
 		if (index >= 4 && index < this.any.size() + 4) {
-			PropertyInfo _info = (PropertyInfo) this.any.get(index - 4);
+			PropertyInfo _info = this.any.get(index - 4);
 			info.type = _info.type;
 			info.name = _info.name;
 			info.namespace = _info.namespace;

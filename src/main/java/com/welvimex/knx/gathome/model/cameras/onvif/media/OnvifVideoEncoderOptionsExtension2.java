@@ -51,7 +51,7 @@ public class OnvifVideoEncoderOptionsExtension2 extends AttributeContainer
 	public Object getProperty(int index) {
 		// Out-of-range indexes return null rather than throwing.
 		if (index >= 0 && index < this.any.size() + 0) {
-			PropertyInfo info = (PropertyInfo) this.any.get(index - 0);
+			PropertyInfo info = this.any.get(index - 0);
 			return info.getValue();
 		}
 		return null;
@@ -65,7 +65,7 @@ public class OnvifVideoEncoderOptionsExtension2 extends AttributeContainer
 	@Override
 	public void getPropertyInfo(int index, @SuppressWarnings("rawtypes") Hashtable hashtable, PropertyInfo info) {
 		if (index >= 0 && index < this.any.size() + 0) {
-			PropertyInfo _info = (PropertyInfo) this.any.get(index - 0);
+			PropertyInfo _info = this.any.get(index - 0);
 			info.type = _info.type;
 			info.name = _info.name;
 			info.namespace = _info.namespace;

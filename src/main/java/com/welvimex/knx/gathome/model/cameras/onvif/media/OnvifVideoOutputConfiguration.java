@@ -70,7 +70,7 @@ public class OnvifVideoOutputConfiguration extends OnvifConfigurationEntity
 		sidx += 1;
 		// With a parent count of 3, OutputToken is index 3, and any[0] starts at index 4.
 		if (index >= sidx + super.getPropertyCount() && index < this.any.size() + sidx + super.getPropertyCount()) {
-			PropertyInfo info = (PropertyInfo) this.any.get(index - sidx - super.getPropertyCount());
+			PropertyInfo info = this.any.get(index - sidx - super.getPropertyCount());
 			return info.getValue();
 		}
 
@@ -96,7 +96,7 @@ public class OnvifVideoOutputConfiguration extends OnvifConfigurationEntity
 		}
 		sidx += 1;
 		if (index >= sidx + super.getPropertyCount() && index < this.any.size() + sidx + super.getPropertyCount()) {
-			PropertyInfo _info = (PropertyInfo) this.any.get(index - sidx - super.getPropertyCount());
+			PropertyInfo _info = this.any.get(index - sidx - super.getPropertyCount());
 			info.type = _info.type;
 			info.name = _info.name;
 			info.namespace = _info.namespace;

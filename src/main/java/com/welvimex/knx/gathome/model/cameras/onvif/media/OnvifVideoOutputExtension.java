@@ -50,7 +50,7 @@ public class OnvifVideoOutputExtension extends AttributeContainer
 	public Object getProperty(int index) {
 		// Out-of-range indexes return null rather than throwing.
 		if (index >= 0 && index < this.any.size() + 0) {
-			PropertyInfo info = (PropertyInfo) this.any.get(index - 0);
+			PropertyInfo info = this.any.get(index - 0);
 			return info.getValue();
 		}
 		return null;
@@ -66,7 +66,7 @@ public class OnvifVideoOutputExtension extends AttributeContainer
 		// Copies the stored metadata so each child is written back with its original name and
 		// namespace.
 		if (index >= 0 && index < this.any.size() + 0) {
-			PropertyInfo _info = (PropertyInfo) this.any.get(index - 0);
+			PropertyInfo _info = this.any.get(index - 0);
 			info.type = _info.type;
 			info.name = _info.name;
 			info.namespace = _info.namespace;
