@@ -338,7 +338,7 @@ public class OnvifExtendedSoapSerializationEnvelope extends ExSoapSerializationE
             // Vectors, meaning repeated elements, go straight to cls's constructor, so the
             // registry is never consulted for them.
             if(soapObject instanceof Vector)
-                return cls.getConstructor(Object.class, OnvifExtendedSoapSerializationEnvelope.class).newInstance((Object)soapObject,this);
+                return cls.getConstructor(Object.class, OnvifExtendedSoapSerializationEnvelope.class).newInstance(soapObject,this);
 
             // An object that was already resolved through a multiRef/id reference is returned as
             // is.
@@ -359,7 +359,7 @@ public class OnvifExtendedSoapSerializationEnvelope extends ExSoapSerializationE
                     cls = classNames.get(index);
             }
 
-            return cls.getConstructor(Object.class, OnvifExtendedSoapSerializationEnvelope.class).newInstance((Object)soapObject,this);
+            return cls.getConstructor(Object.class, OnvifExtendedSoapSerializationEnvelope.class).newInstance(soapObject,this);
         }
         catch (Exception e)
         {

@@ -53,7 +53,7 @@ public class OnvifFocusConfiguration extends AttributeContainer implements Seria
             int propIter = 0;
             while(propIter<count) {
             	PropertyInfo info = soapObj.getPropertyInfo(propIter);
-                Object objectFound = (Object) info.getValue();
+                Object objectFound = info.getValue();
                 if (info.name.equals("AutoFocusMode")) {
                 	// The exact class check means a SoapPrimitive subclass falls through to the
                 	// instanceof branch and is ignored unless it is the enum itself.

@@ -33,7 +33,7 @@ public class OnvifFocusConfiguration20Extension extends AttributeContainer imple
             int propIter = 0;
             while(propIter<count) {
             	PropertyInfo info = soapObj.getPropertyInfo(propIter);
-                Object objectFound = (Object) info.getValue();
+                Object objectFound = info.getValue();
                 
                 any.add(info);
                 

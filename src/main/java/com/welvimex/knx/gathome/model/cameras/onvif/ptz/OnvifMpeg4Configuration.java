@@ -40,7 +40,7 @@ public class OnvifMpeg4Configuration extends AttributeContainer implements Seria
 			int size = soapObject.getPropertyCount();
 			for (int i0=0; i0< size; i0++) {
 				PropertyInfo info = soapObject.getPropertyInfo(i0);
-				Object obj2 = (Object) info.getValue();
+				Object obj2 = info.getValue();
 				// Elements with unknown names are skipped, and a repeated element overwrites the
 				// earlier value.
 				if (info.name.equals("GovLength")) {

@@ -67,7 +67,7 @@ public class OnvifNetworkInterfaceExtension extends AttributeContainer implement
             int size = soapObject.getPropertyCount();
             for (int i0=0;i0<size;i0++)
             {
-                PropertyInfo info=(PropertyInfo)soapObject.getPropertyInfo(i0);
+                PropertyInfo info=soapObject.getPropertyInfo(i0);
                 Object obj = info.getValue();
 
                 //check PropertyInfo name for add in appropriate ArrayList
@@ -210,7 +210,7 @@ public class OnvifNetworkInterfaceExtension extends AttributeContainer implement
 
         if ((index >= Dot3.size()+(1+1)+Dot11.size())&&(index < Dot3.size()+(1+1)+Dot11.size()+any.size()))
         {
-            PropertyInfo text = (PropertyInfo)any.get(index-(Dot3.size()+(1+1)+Dot11.size()));
+            PropertyInfo text = any.get(index-(Dot3.size()+(1+1)+Dot11.size()));
             info.type = text.type;
             info.name = text.name;
             info.namespace = text.namespace;

@@ -46,7 +46,7 @@ public class OnvifNetworkInterfaceExtension2 extends AttributeContainer implemen
             int size = soapObject.getPropertyCount();
             for (int i0=0;i0< size;i0++)
             {
-                PropertyInfo info=(PropertyInfo)soapObject.getPropertyInfo(i0);
+                PropertyInfo info=soapObject.getPropertyInfo(i0);
                 Object obj = info.getValue();
 
                 // every child element is kept as an unknown extension element
@@ -82,7 +82,7 @@ public class OnvifNetworkInterfaceExtension2 extends AttributeContainer implemen
         // read; out-of-range indexes leave info unchanged.
         if ((index >= 0)&&(index < 0+any.size()))
         {
-            PropertyInfo text = (PropertyInfo)any.get(index-0);
+            PropertyInfo text = any.get(index-0);
             info.type = text.type;
             info.name = text.name;
             info.namespace = text.namespace;

@@ -51,7 +51,7 @@ public class OnvifNetworkInterfaceLink extends AttributeContainer implements Ser
             int size = soapObject.getPropertyCount();
             for (int i0=0;i0<size;i0++)
             {
-                PropertyInfo info=(PropertyInfo)soapObject.getPropertyInfo(i0);
+                PropertyInfo info=soapObject.getPropertyInfo(i0);
                 Object obj = info.getValue();
 
                 // Children with other names are dropped, so unknown content is not kept for

@@ -47,7 +47,7 @@ public class OnvifNoiseReduction extends AttributeContainer implements Serializa
             int size = soapObject.getPropertyCount();
             for (int i0=0;i0<size;i0++)
             {
-                PropertyInfo info=(PropertyInfo)soapObject.getPropertyInfo(i0);
+                PropertyInfo info=soapObject.getPropertyInfo(i0);
                 Object obj = info.getValue();
 
                 if (info.name.equals("Level"))
@@ -110,7 +110,7 @@ public class OnvifNoiseReduction extends AttributeContainer implements Serializa
         }
         if ((index >= 0+1)&&(index-0-1 <any.size()))
         {
-            PropertyInfo text = (PropertyInfo)any.get(index-0-1);
+            PropertyInfo text = any.get(index-0-1);
             info.type = text.type;
             info.name = text.name;
             info.namespace = text.namespace;

@@ -33,7 +33,7 @@ public class OnvifOSDColor extends AttributeContainer implements Serializable, K
             int size = soapObject.getPropertyCount();
             for (int i0=0;i0<size;i0++)
             {
-                PropertyInfo info=(PropertyInfo)soapObject.getPropertyInfo(i0);
+                PropertyInfo info=soapObject.getPropertyInfo(i0);
                 Object obj = info.getValue();
                 if (info.name.equals("Color"))
                 {

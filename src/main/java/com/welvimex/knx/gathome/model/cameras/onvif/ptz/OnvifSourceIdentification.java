@@ -49,7 +49,7 @@ public class OnvifSourceIdentification extends AttributeContainer implements Ser
           if(Token == null){ Token = new ArrayList<String>();}
           // Tokens are stored as the value's text form; a Token element with a null value throws
           // here.
-          String j1 = (String)obj.toString();
+          String j1 = obj.toString();
           Token.add(j1);
           }
         else if(info.name.equals("Extension")){

@@ -41,7 +41,7 @@ public class OnvifSpace1DDescription extends AttributeContainer implements Seria
               URI = j0.toString();}
             }
           else if (obj != null){
-            URI = (String)obj.toString();
+            URI = obj.toString();
           } } 
         else if(info.name.equals("XRange")){
           // The envelope converts the nested node into an OnvifFloatRange.

@@ -43,7 +43,7 @@ public class OnvifSpace2DDescription extends AttributeContainer implements Seria
               URI = j0.toString();}
             }
           else if (obj != null){
-            URI = (String)obj.toString();
+            URI = obj.toString();
           } } 
         else if(info.name.equals("XRange")){
           // XRange and YRange are converted the same way by the envelope; a repeated element

@@ -51,7 +51,7 @@ public class OnvifToneCompensation extends AttributeContainer implements Seriali
             if(j0.toString() != null){
               // Level text is parsed as a float; non-numeric text throws NumberFormatException and
               // aborts construction.
-              Level = new Float((String)j0.toString());}
+              Level = new Float(j0.toString());}
             }
           else if ((obj != null) && (obj instanceof Float)){
             Level = (Float)obj;
