@@ -203,7 +203,7 @@ public class OnvifAnalyticsEngineBinding {
 			, "http://www.onvif.org/ver20/analytics/wsdl/GetAnalyticsModules"
 			, profile);
 
-		return (OnvifGetAnalyticsModulesResponse)response;
+		return response;
 	}
 
 	public AsyncTask<Void, Void, OnvifOperationResult<OnvifGetAnalyticsModulesResponse>> GetAnalyticsModulesAsync(
@@ -249,7 +249,7 @@ public class OnvifAnalyticsEngineBinding {
 			, "http://www.onvif.org/ver20/analytics/wsdl/GetServiceCapabilities"
 			, profile);
 
-		return (OnvifCapabilities)response;
+		return response;
 	}
 
 	public AsyncTask<Void, Void, OnvifOperationResult<OnvifCapabilities>> GetServiceCapabilitiesAsync() {
@@ -299,7 +299,7 @@ public class OnvifAnalyticsEngineBinding {
 			, "http://www.onvif.org/ver20/analytics/wsdl/GetSupportedAnalyticsModules"
 			, profile);
 
-		return (OnvifSupportedAnalyticsModules)response;
+		return response;
 	}
 
 	public AsyncTask<Void, Void, OnvifOperationResult<OnvifSupportedAnalyticsModules>> GetSupportedAnalyticsModulesAsync(

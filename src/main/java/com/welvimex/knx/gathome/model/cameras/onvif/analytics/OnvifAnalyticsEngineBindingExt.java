@@ -75,7 +75,7 @@ public class OnvifAnalyticsEngineBindingExt
 			, "http://www.onvif.org/ver20/analytics/wsdl/GetAnalyticsModules"
 			, profile);
 	
-		return (OnvifGetAnalyticsModulesResponse)response;
+		return response;
 	}
 
 	/**
@@ -112,7 +112,7 @@ public class OnvifAnalyticsEngineBindingExt
 			, "http://www.onvif.org/ver20/analytics/wsdl/GetServiceCapabilities"
 			, profile);
 
-		return (OnvifCapabilities)response;
+		return response;
 	}
 
 	/**
@@ -158,7 +158,7 @@ public class OnvifAnalyticsEngineBindingExt
 			, "http://www.onvif.org/ver20/analytics/wsdl/GetSupportedAnalyticsModules"
 			, profile);
 
-		return (OnvifSupportedAnalyticsModules)response;
+		return response;
 	}
 
 }

@@ -29,8 +29,8 @@ public class OnvifCapabilities   extends org.ksoap2.serialization.AttributeConta
 		WSSubscriptionPolicySupport  = false;
 		WSPullPointSupport  = false;  
 		WSPausableSubscriptionManagerInterfaceSupport = false; 
-		MaxNotificationProducers= (int) 0;  
-		MaxPullPoints= (int) 0; 
+		MaxNotificationProducers= 0;  
+		MaxPullPoints= 0; 
 		PersistentNotificationStorage = false;  
 	}
 	public OnvifCapabilities(Object source, OnvifExtendedSoapSerializationEnvelope env)
@@ -40,8 +40,8 @@ public class OnvifCapabilities   extends org.ksoap2.serialization.AttributeConta
 		WSSubscriptionPolicySupport  = false;
 		WSPullPointSupport  = false;  
 		WSPausableSubscriptionManagerInterfaceSupport = false; 
-		MaxNotificationProducers= (int) 0;  
-		MaxPullPoints= (int) 0; 
+		MaxNotificationProducers= 0;  
+		MaxPullPoints= 0; 
 		PersistentNotificationStorage = false; 
 		
 		if(source == null) return;

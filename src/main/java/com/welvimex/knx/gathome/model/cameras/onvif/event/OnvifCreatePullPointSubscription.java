@@ -76,7 +76,7 @@ public class OnvifCreatePullPointSubscription extends AttributeContainer impleme
 		// Indexes 0 to 2 are the fixed fields; extras follow, so with two entries in "any" the
 		// valid range is 3 to 4.
 		if (propertyIndex >= 3 && propertyIndex < 3 + this.any.size()) {
-			return ((PropertyInfo)this.any.get(propertyIndex - 3)).getValue();
+			return this.any.get(propertyIndex - 3).getValue();
 		}
 		return null;
 	}

@@ -80,7 +80,7 @@ public class OnvifCreatePullPointSubscriptionResponse extends AttributeContainer
 		}
 		// Extras start at index 3, after the three fixed fields.
 		if (propertyIndex >= 3 && propertyIndex < 3 + this.any.size()) {
-			return ((PropertyInfo)this.any.get(propertyIndex - 3)).getValue();
+			return this.any.get(propertyIndex - 3).getValue();
 		}
 		return null;
 	}

@@ -44,7 +44,7 @@ public class OnvifCreatePullPointSubscription_SubscriptionPolicy extends Attribu
 	 */
 	public Object getProperty(int propertyIndex) {
 		if (propertyIndex >= 0 && propertyIndex < 0 + this.any.size()) {
-			return ((PropertyInfo)this.any.get(propertyIndex - 0)).getValue();
+			return this.any.get(propertyIndex - 0).getValue();
 		}
 		return null;
 	}

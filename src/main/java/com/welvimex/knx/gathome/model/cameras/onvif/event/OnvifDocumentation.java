@@ -44,7 +44,7 @@ public class OnvifDocumentation extends AttributeContainer implements Serializab
 	 */
 	public Object getProperty(int propertyIndex) {
 		if (propertyIndex >= 0 && propertyIndex < 0 + this.any.size()) {
-			return ((PropertyInfo)this.any.get(propertyIndex - 0)).getValue();
+			return this.any.get(propertyIndex - 0).getValue();
 		}
 		return null;
 	}

@@ -73,7 +73,7 @@ public class OnvifEndpointReferenceType extends AttributeContainer implements Se
 		}
 		// Extras follow the three fixed fields, at indexes 3 to 3 + any.size() - 1.
 		if (propertyIndex >= 3 && propertyIndex < 3 + this.any.size()) {
-			return ((PropertyInfo)this.any.get(propertyIndex - 3)).getValue();
+			return this.any.get(propertyIndex - 3).getValue();
 		}
 		return null;
 	}

@@ -76,7 +76,7 @@ public class OnvifGetEventPropertiesResponse extends AttributeContainer implemen
             SoapObject soap = (SoapObject)inst;
             int cnt = soap.getPropertyCount();
             for (int i = 0; i < cnt; i++) {
-                PropertyInfo info = (PropertyInfo) soap.getPropertyInfo(i);
+                PropertyInfo info = soap.getPropertyInfo(i);
                 Object obj = info.getValue();
                 // Matching is by local name only, so an element with the same name in another
                 // namespace is taken too. Repeated elements append, keeping document order.

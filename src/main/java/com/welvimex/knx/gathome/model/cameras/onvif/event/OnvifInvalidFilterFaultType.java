@@ -46,7 +46,7 @@ public class OnvifInvalidFilterFaultType extends OnvifBaseFaultType implements S
             SoapObject soap = (SoapObject) inst;
             int cnt = soap.getPropertyCount();
             for (int i = 0; i < cnt; i++) {
-                PropertyInfo info = (PropertyInfo) soap.getPropertyInfo(i);
+                PropertyInfo info = soap.getPropertyInfo(i);
                 Object obj = info.getValue();
                 if (info.name.equals("UnknownFilter")) {
                     if (this.UnknownFilter == null) {

@@ -47,7 +47,7 @@ OnvifTopicNamespaceType(Object wrapped, OnvifExtendedSoapSerializationEnvelope _
         int size = soapObject.getPropertyCount();
         for (int i0=0;i0< size;i0++)
         {
-            PropertyInfo info = (PropertyInfo) soapObject.getPropertyInfo(i0);
+            PropertyInfo info = soapObject.getPropertyInfo(i0);
             Object j = info.getValue();
             // Matches on the local name only, so a Topic element from any namespace goes into the
             // Topic list.

@@ -56,7 +56,7 @@ public class OnvifImagingOptions20 extends AttributeContainer implements Seriali
 			int size = soapObject.getPropertyCount();
 			for (int i0=0;i0< size;i0++)
 			{
-				PropertyInfo info=(PropertyInfo)soapObject.getPropertyInfo(i0);
+				PropertyInfo info=soapObject.getPropertyInfo(i0);
 				Object obj = info.getValue();
 				// Element names are matched exactly. Unknown elements are ignored, so their data
 				// is dropped.

@@ -36,7 +36,7 @@ public class OnvifImagingOptions20Extension2 extends AttributeContainer implemen
 			int size = soapObject.getPropertyCount();
 			for (int i0=0;i0< size;i0++)
 			{
-				PropertyInfo info=(PropertyInfo)soapObject.getPropertyInfo(i0);
+				PropertyInfo info=soapObject.getPropertyInfo(i0);
 				Object obj = info.getValue();
 				if (info.name.equals("IrCutFilterAutoAdjustment"))
 				{

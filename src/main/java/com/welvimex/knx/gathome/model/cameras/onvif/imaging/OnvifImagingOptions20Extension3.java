@@ -40,7 +40,7 @@ public class OnvifImagingOptions20Extension3 extends AttributeContainer implemen
 			int size = soapObject.getPropertyCount();
 			for (int i0=0;i0< size;i0++)
 			{
-				PropertyInfo info=(PropertyInfo)soapObject.getPropertyInfo(i0);
+				PropertyInfo info=soapObject.getPropertyInfo(i0);
 				Object obj = info.getValue();
 				// Names are compared exactly and each match overwrites its field, so a repeated
 				// element keeps only the last value.

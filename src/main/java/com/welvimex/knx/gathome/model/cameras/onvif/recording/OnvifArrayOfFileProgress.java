@@ -68,7 +68,7 @@ public class OnvifArrayOfFileProgress extends AttributeContainer implements Seri
             // element.
             if (obj == null)
                 obj = SoapPrimitive.NullSkip;
-            return (Object) obj;
+            return obj;
 
         }
         else if (index>=1 && index<1+this.FileProgress.size()){
@@ -81,7 +81,7 @@ public class OnvifArrayOfFileProgress extends AttributeContainer implements Seri
     @Override
     public int getPropertyCount() {
         // One slot for Extension plus one per item, e.g. 3 items give a count of 4.
-        return (int) 1+this.FileProgress.size();
+        return 1+this.FileProgress.size();
     }
 
     @Override

@@ -80,7 +80,7 @@ import org.ksoap2.serialization.SoapPrimitive;
                 // NullSkip makes the serializer leave out a missing Extension.
                 if (obj == null)
                     obj = SoapPrimitive.NullSkip;
-                return (Object) obj;
+                return obj;
 
             }
             else if (index>=2 && index<2+this.FileNames.size()){
@@ -93,7 +93,7 @@ import org.ksoap2.serialization.SoapPrimitive;
         @Override
         public int getPropertyCount() {
             // Two fixed slots plus one per name, e.g. 2 names give 4.
-            return (int) 2+this.FileNames.size();
+            return 2+this.FileNames.size();
         }
 
         @Override

@@ -151,7 +151,7 @@ public class OnvifRecordingSourceInformation
       return this.Address;
     }
     if ((index >= 5) && (index < this.any.size() + 5)) {
-      return ((PropertyInfo)this.any.get(index - 5)).getValue();
+      return this.any.get(index - 5).getValue();
     }
     return null;
   }
@@ -197,7 +197,7 @@ public class OnvifRecordingSourceInformation
     // An index outside every range leaves info untouched.
     if ((index >= 5) && (index < this.any.size() + 5))
     {
-      PropertyInfo anyInfo = (PropertyInfo)this.any.get(index - 5);
+      PropertyInfo anyInfo = this.any.get(index - 5);
       info.type = anyInfo.type;
       info.name = anyInfo.name;
       info.namespace = anyInfo.namespace;

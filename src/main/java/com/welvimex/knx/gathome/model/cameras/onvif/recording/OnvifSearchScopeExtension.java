@@ -46,7 +46,7 @@ public class OnvifSearchScopeExtension
   {
     // The "+ 0" offsets keep the same shape as sibling classes where fixed fields come first.
     if ((index >= 0) && (index < this.any.size() + 0)) {
-      return ((PropertyInfo)this.any.get(index + 0)).getValue();
+      return this.any.get(index + 0).getValue();
     }
     return null;
   }
@@ -60,7 +60,7 @@ public class OnvifSearchScopeExtension
   {
     if ((index >= 0) && (index < this.any.size() + 0))
     {
-      PropertyInfo anyInfo = (PropertyInfo)this.any.get(index + 0);
+      PropertyInfo anyInfo = this.any.get(index + 0);
       info.type = anyInfo.type;
       info.name = anyInfo.name;
       info.namespace = anyInfo.namespace;

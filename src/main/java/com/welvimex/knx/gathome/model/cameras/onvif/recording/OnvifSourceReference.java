@@ -101,7 +101,7 @@ public class OnvifSourceReference
       return this.Token;
     }
     if ((index >= 1) && (index < this.any.size() + 1)) {
-      return ((PropertyInfo)this.any.get(index - 1)).getValue();
+      return this.any.get(index - 1).getValue();
     }
     return null;
   }
@@ -121,7 +121,7 @@ public class OnvifSourceReference
     }
     if ((index >= 1) && (index < this.any.size() + 1))
     {
-      PropertyInfo anyInfo = (PropertyInfo)this.any.get(index - 1);
+      PropertyInfo anyInfo = this.any.get(index - 1);
       info.type = anyInfo.type;
       info.name = anyInfo.name;
       info.namespace = anyInfo.namespace;

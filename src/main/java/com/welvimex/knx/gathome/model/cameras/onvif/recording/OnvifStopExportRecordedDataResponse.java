@@ -77,7 +77,7 @@ public class OnvifStopExportRecordedDataResponse
       return this.FileProgressStatus;
     }
     if ((index >= 2) && (index < this.any.size() + 2)) {
-      return ((PropertyInfo)this.any.get(index - 2)).getValue();
+      return this.any.get(index - 2).getValue();
     }
     return null;
   }
@@ -105,7 +105,7 @@ public class OnvifStopExportRecordedDataResponse
     }
     if ((index >= 2) && (index < this.any.size() + 2))
     {
-      PropertyInfo anyInfo = (PropertyInfo)this.any.get(index - 2);
+      PropertyInfo anyInfo = this.any.get(index - 2);
       info.type = anyInfo.type;
       info.name = anyInfo.name;
       info.namespace = anyInfo.namespace;

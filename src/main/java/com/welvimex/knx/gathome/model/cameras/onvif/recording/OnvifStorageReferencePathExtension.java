@@ -46,7 +46,7 @@ public class OnvifStorageReferencePathExtension
   {
     // Index maps straight to "any"; out of range returns null.
     if ((index >= 0) && (index < this.any.size() + 0)) {
-      return ((PropertyInfo)this.any.get(index + 0)).getValue();
+      return this.any.get(index + 0).getValue();
     }
     return null;
   }
@@ -61,7 +61,7 @@ public class OnvifStorageReferencePathExtension
     // Copies type, name and namespace so each child serializes as it arrived.
     if ((index >= 0) && (index < this.any.size() + 0))
     {
-      PropertyInfo anyInfo = (PropertyInfo)this.any.get(index + 0);
+      PropertyInfo anyInfo = this.any.get(index + 0);
       info.type = anyInfo.type;
       info.name = anyInfo.name;
       info.namespace = anyInfo.namespace;

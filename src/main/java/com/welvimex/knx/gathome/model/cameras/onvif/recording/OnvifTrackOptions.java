@@ -54,7 +54,7 @@ public class OnvifTrackOptions extends AttributeContainer implements Serializabl
 		}
 		Object attribute;
 		if (inObj.hasAttribute("SpareTotal")) {
-			attribute = (Object) inObj.getAttribute("SpareTotal");
+			attribute = inObj.getAttribute("SpareTotal");
 			if (attribute != null) {
 				// Integer.parseInt throws NumberFormatException on non-numeric text, which aborts
 				// construction.
@@ -62,19 +62,19 @@ public class OnvifTrackOptions extends AttributeContainer implements Serializabl
 			}
 		}
 		if (inObj.hasAttribute("SpareVideo")) {
-			attribute = (Object) inObj.getAttribute("SpareVideo");
+			attribute = inObj.getAttribute("SpareVideo");
 			if (attribute != null) {
 				SpareVideo = Integer.parseInt(attribute.toString());
 			}
 		}
 		if (inObj.hasAttribute("SpareAudio")) {
-			attribute = (Object) inObj.getAttribute("SpareAudio");
+			attribute = inObj.getAttribute("SpareAudio");
 			if (attribute != null) {
 				SpareAudio = Integer.parseInt(attribute.toString());
 			}
 		}
 		if (inObj.hasAttribute("SpareMetadata")) {
-			attribute = (Object)inObj.getAttribute("SpareMetadata");
+			attribute = inObj.getAttribute("SpareMetadata");
 			if (attribute != null) {
 				SpareMetadata = Integer.parseInt(attribute.toString());
 			}
