@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J15: functions → burglar alarm asks for its password (a wrong one closes the page); the areas
+ * Functions → burglar alarm asks for its password (a wrong one closes the page); the areas
  * and sectors show the EnableAlarm / CanEnableAlarm states and the sensors the states read; with
  * the licence invalid, switching an area or sector (virtual ids above 4) writes nothing to the bus
  * and the choice is only stored locally.

@@ -18,7 +18,7 @@ import java.nio.file.Paths;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J18/J19 reach a camera from outside the home: on a profile named "external" (not VPN) the URL's
+ * A camera is reached from outside the home: on a profile named "external" (not VPN) the URL's
  * host becomes the profile's host with the camera's external-port, and credentials already in a
  * URL are not added twice.
  */

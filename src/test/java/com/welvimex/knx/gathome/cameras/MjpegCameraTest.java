@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J18: functions → cameras → an MJPEG camera shows the camera's frames; a refused login shows its own message. */
+/** Functions → cameras → an MJPEG camera shows the camera's frames; a refused login shows its own message. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MjpegCameraTest {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 /**
- * J18's MJPEG stream: a part with a Content-length is read whole (even when its JPEG holds the
+ * The MJPEG stream: a part with a Content-length is read whole (even when its JPEG holds the
  * bytes FF D9 before its end), a part without one ends at the JPEG end marker, and the end of the
  * stream stops the reading with an IOException.
  */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J18: the ONVIF camera is initialised at Main's start; from functions → cameras its PTZ, imaging
+ * The ONVIF camera is initialised at Main's start; from functions → cameras its PTZ, imaging
  * and recording commands reach the camera; a swipe and the camera loop go to the next camera.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J13: after connecting, the eco sync reads the feedbacks from the gateway; the eco page lists the
+ * After connecting, the eco sync reads the feedbacks from the gateway; the eco page lists the
  * rooms with something on, its buttons write the switch-off, and a bus change that turns a new room
  * on brings up the refresh bar, whose press lists that room too.
  */

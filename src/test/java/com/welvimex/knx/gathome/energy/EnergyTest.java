@@ -17,7 +17,7 @@ import devices.KnxGatewayStandIn;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J14: functions page → energy row → counters → phases, every value read from the gateway: a
+ * Functions page → energy row → counters → phases, every value read from the gateway: a
  * 32-bit energy count, power as a 2-byte (9.024) and a 4-byte (14.056) float, water, and the
  * phase named by its phase_name meta.
  */

@@ -16,7 +16,7 @@ import java.io.File;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: the houses context menu deletes a house after a confirmation; with none left Houses says where to copy one. */
+/** The houses context menu deletes a house after a confirmation; with none left Houses says where to copy one. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteHouseTest {
     @Test

@@ -26,7 +26,7 @@ import java.io.File;
 import static org.junit.Assert.*;
 
 /**
- * J1: on the first start the demo house that ships in assets is imported (its zip deleted) and
+ * On the first start the demo house that ships in assets is imported (its zip deleted) and
  * opened from Houses; it never connects, counts as licensed and reads made-up values.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,7 @@ public class FirstStartTest {
         assertTrue(App.licenseValid);
         assertFalse(App.connectSucceeded || App.comm.isConnected());
 
-        // J12: each demo element's icon is in the imported house, as a custom-scene action row
+        // Each demo element's icon is in the imported house, as a custom-scene action row
         // loads it, and the dimmer's and shutter's values give the add-action page its slider.
         for (Room room : App.conf.getZones().getZone().get(0).getRooms().getRoom()) {
             for (Element element : room.getElements().getElement()) {

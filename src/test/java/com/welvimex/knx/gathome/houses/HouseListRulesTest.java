@@ -14,7 +14,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J2 (c): "rescan houses" lists each house folder (files/<sanitized name>) under the house's own
+ * The import's "rescan houses" lists each house folder (files/<sanitized name>) under the house's own
  * name, the name the import uses and the folder clean-up keeps; a folder that does not read is left out.
  */
 @RunWith(RobolectricTestRunner.class)

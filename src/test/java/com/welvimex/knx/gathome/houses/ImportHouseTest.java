@@ -20,7 +20,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2: house files in the app's folder are imported at start (a broken one is rejected with a
+ * House files in the app's folder are imported at start (a broken one is rejected with a
  * toast), Houses tells which were imported, and a long press on its logo imports a chosen file.
  */
 @RunWith(RobolectricTestRunner.class)

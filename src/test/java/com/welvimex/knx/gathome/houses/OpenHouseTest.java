@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.*;
 
 /**
- * J3: a house opens, at the start too, unless its configuration has expired; the favourites
+ * A house opens, at the start too, unless its configuration has expired; the favourites
  * button opens the house straight on its favourites.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J5 rests on the memory of given passwords: only entries older than the timeout expire, a timeout
+ * The house password rests on the memory of given passwords: only entries older than the timeout expire, a timeout
  * of 0 keeps them all, and the memory ("name\tmillis") survives a restart of the app.
  */
 @RunWith(RobolectricTestRunner.class)

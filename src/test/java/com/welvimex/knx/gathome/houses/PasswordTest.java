@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 
 /**
- * J5: a house with a password opens, at the start too, only with the right one, and asks again inside the house
+ * A house with a password opens, at the start too, only with the right one, and asks again inside the house
  * once the password timeout chosen in the settings has passed.
  */
 @RunWith(RobolectricTestRunner.class)

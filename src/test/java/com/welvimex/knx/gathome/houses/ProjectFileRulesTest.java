@@ -12,7 +12,7 @@ import java.nio.file.Paths;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-/** The import (J2) keeps only houses whose project.xml reads strictly: no unknown element, no missing required attribute. */
+/** The import keeps only houses whose project.xml reads strictly: no unknown element, no missing required attribute. */
 public class ProjectFileRulesTest {
     private static final String SAMPLE = read();
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6 + J7: the sample house opens, MainActivity connects to the gateway stand-in, which reports
+ * The sample house opens, MainActivity connects to the gateway stand-in, which reports
  * another manufacturer id: the licence is invalid (told once), element 1 is driven from its row
  * and read back from the bus, element 5 (id above 4) is only kept in the app.
  */

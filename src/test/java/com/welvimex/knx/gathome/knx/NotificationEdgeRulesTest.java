@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Notifications' frame rules not met by the J16 house: a "1-0" notification shows on the fall to
+ * Notifications' frame rules not met by the sample house: a "1-0" notification shows on the fall to
  * 0 only, and a value written again (a device sending its state cyclically) is no change.
  */
 @RunWith(RobolectricTestRunner.class)

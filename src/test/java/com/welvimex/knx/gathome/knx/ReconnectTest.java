@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6, the drop: the gateway restarts while the app writes, the link closes without the user
+ * The drop: the gateway restarts while the app writes, the link closes without the user
  * asking (no acknowledgement), and the app opens a new tunnel to it by itself (MainActivity.reconnect).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J17: with send-date-time at-startup, the app sends Date (11.001) and TimeOfDay (10.001) once connected. */
+/** With send-date-time at-startup, the app sends Date (11.001) and TimeOfDay (10.001) once connected. */
 @RunWith(RobolectricTestRunner.class)
 public class SendDateTimeTest {
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J8 on a tablet: no dpi label outside debug mode; zones, rooms and elements in columns; the breadcrumb buttons go back a column. */
+/** Browsing on a tablet: no dpi label outside debug mode; zones, rooms and elements in columns; the breadcrumb buttons go back a column. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")
 public class BrowseTabletTest {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8 on a phone: zones → rooms → elements with the breadcrumb, a swipe to the next and previous
+ * Browsing on a phone: zones → rooms → elements with the breadcrumb, a swipe to the next and previous
  * room, the breadcrumb's home back to the zones, the message banner opening its link, and the
  * navigation bar's sections opening and coming back to the zones.
  */

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** J9 dimmer value: dragging the Dimmer row's level bar writes DPT 5.001; a bus write on the feedback address moves the widget. */
+/** Dimmer value: dragging the Dimmer row's level bar writes DPT 5.001; a bus write on the feedback address moves the widget. */
 @RunWith(RobolectricTestRunner.class)
 public class DimmerValueTest {
     @Test

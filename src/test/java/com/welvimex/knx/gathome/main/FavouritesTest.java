@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J10: the star on an element row and on a KNX scene row stores them in `<house>::Favourites`
+ * The star on an element row and on a KNX scene row stores them in `<house>::Favourites`
  * (E<id>, scene id + 0x1400); the favourites page lists them by room, its own star removes one,
  * and the houses screen's favourites button opens the house on its favourites.
  */

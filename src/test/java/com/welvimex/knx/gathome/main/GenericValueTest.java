@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** J9 generic value: a 16-bit float GenericValue typed in the edit dialog is written as DPT 9.x; its feedback shows. */
+/** Generic value: a 16-bit float GenericValue typed in the edit dialog is written as DPT 9.x; its feedback shows. */
 @RunWith(RobolectricTestRunner.class)
 public class GenericValueTest {
     @Test

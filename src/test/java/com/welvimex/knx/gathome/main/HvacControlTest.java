@@ -16,9 +16,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J9 HVAC: on the HVACMaster row, Cool (DPT 1.100), Comfort (preset 1) and the working setpoint
+ * HVAC: on the HVACMaster row, Cool (DPT 1.100), Comfort (preset 1) and the working setpoint
  * arc (9.001 °C) are written; the setpoint feedback and the room temperature from the bus show.
- * A setpoint in K is sent as the arc shows it (J9 fault: it was converted from °C a second time).
+ * A setpoint in K is sent as the arc shows it, not converted from °C a second time.
  * Setpoints in K and °F show in their unit on the dial, the dashboard and the +/- label, as the
  * room temperature does, and the dial's snap at the minimum gives 5 °C in °F.
  */
@@ -69,12 +69,12 @@ public class HvacControlTest {
         rooms.host.runUntil(() -> !Rooms.writesTo(2322).isEmpty(), 30000);
         assertEquals("291  K", shown.getText().toString());
         assertEquals("2718", Rooms.writesTo(2322)); // 290.56 K, the DPT 9 encoding of 290.6 K (563.75 K if converted twice)
-        // Its programmed setpoint on the dashboard and the +/- label: in K (J9 fault: the Celsius value, "22.4 K")
+        // Its programmed setpoint on the dashboard and the +/- label: in K (not the Celsius value, "22.4 K")
         assertTrue(Host.visibleText(rooms.main), Host.visibleText(rooms.main).contains("Thermostat K | 295.5 K | 291  K | 295.5 K | Programmed"));
 
         // The Fahrenheit thermostat on the Porch: the dial, the dashboard, the +/- label and the room
-        // temperature show °F (J9 fault: the Celsius values, "53.0 °F", "20.0°F", "22.0°F"); below
-        // the minimum the dial snaps to 5 °C in °F and sends it (J9 fault: 37.0 °F).
+        // temperature show °F (not the Celsius values, "53.0 °F", "20.0°F", "22.0°F"); below
+        // the minimum the dial snaps to 5 °C in °F and sends it (not 37.0 °F).
         rooms.main.findViewById(R.id.cmdNavRoom).performClick();
         rooms.host.run(1000);
         ViewGroup fahrenheit = (ViewGroup) ((ViewGroup) rooms.openRoom(0, 2).getChildAt(0).findViewById(R.id.ctlWorkingSetpoint)).getChildAt(0);

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** J9 shutter: up, stop, down (DPT 1.008 / stop 1) and position (5.001) are written; the position feedback moves the widgets. */
+/** Shutter: up, stop, down (DPT 1.008 / stop 1) and position (5.001) are written; the position feedback moves the widgets. */
 @RunWith(RobolectricTestRunner.class)
 public class ShutterControlTest {
     @Test

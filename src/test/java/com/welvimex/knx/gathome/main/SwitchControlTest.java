@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J9 switch: the Light row's switch writes DPT 1.001 on/off; a bus write on the feedback address moves the widget. */
+/** Switch: the Light row's switch writes DPT 1.001 on/off; a bus write on the feedback address moves the widget. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchControlTest {
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J16: the sample house's notifications. A device on the bus writes the 1-bit objects; the app
+ * The sample house's notifications. A device on the bus writes the 1-bit objects; the app
  * shows the house's text on the edge it names and posts an Android notification while the main
  * screen is covered (here by the new-functionalities screen it opens at the first start); an
  * alarm object also sends the ALARM broadcast that recolours the titles.

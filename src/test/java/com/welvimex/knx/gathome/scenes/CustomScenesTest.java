@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J12: a custom scene is created, edited, saved, loaded back, run and deleted from the scenes page. */
+/** A custom scene is created, edited, saved, loaded back, run and deleted from the scenes page. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomScenesTest {
     private Host host;

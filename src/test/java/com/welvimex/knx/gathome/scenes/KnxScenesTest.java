@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J11: a KNX scene is played (its index) and learnt (index | 0x80) from the scenes page. */
+/** A KNX scene is played (its index) and learnt (index | 0x80) from the scenes page. */
 @RunWith(RobolectricTestRunner.class)
 public class KnxScenesTest {
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J11/J10 rest on the custom scene store: a new scene takes the highest id + 1 (not the count + 1),
+ * The scenes page and the favourites rest on the custom scene store: a new scene takes the highest id + 1 (not the count + 1),
  * the scenes live in files/custom_scenes_<sanitized house>.xml, and a favourite custom scene is
  * kept as E<id + 0x1800>; all of it comes back when the house is opened again.
  */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J21: the <extFiles>/Debug file. The connection events go to <extFiles>/gathome.log; back on
+ * The <extFiles>/Debug file. The connection events go to <extFiles>/gathome.log; back on
  * the houses screen the hidden options menu shows all its items, and About in debug mode lists
  * the external files folder and the app's version (from the manifest).
  */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J20: on a phone, the first start of a real (non-demo) house opens the new-functionalities
+ * On a phone, the first start of a real (non-demo) house opens the new-functionalities
  * screen over the main screen; confirming it marks it as shown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class NewFunctionalitiesTest {
         assertTrue(news.isDestroyed());
         assertTrue(App.getInstance().hasNewFunctionalities15AlreadyShown());
 
-        // J6: Main, in front again, connects once more: the scenes open with no "Unable to connect"
+        // Main, in front again, connects once more: the scenes open with no "Unable to connect"
         assertSame(main, host.back());
         host.run(2000);
         main.findViewById(R.id.navigationbar_scenes_btn).performClick();

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J19: settings from the houses screen. Save stores the choices in the app's preferences; a new
+ * Settings from the houses screen. Save stores the choices in the app's preferences; a new
  * language goes back to the houses screen (language_changed), which switches the locale and
  * reloads its background; the screens opened afterwards are built in the saved language.
  */
@@ -86,7 +86,7 @@ public class SettingsTest {
         Activity main = host.runUntil(() -> host.current() instanceof MainActivity, 60000);
         assertTrue(main.getClass().getName(), main instanceof MainActivity);
         assertEquals("Annulla", main.getString(android.R.string.cancel));
-        // J6: the new Main of the house loaded again connects: the Ceiling light's switch reaches the gateway
+        // The new Main of the house loaded again connects: the Ceiling light's switch reaches the gateway
         ConnectLicenceTest.openLivingRoom(host, main);
         ConnectLicenceTest.firstRowSwitch(host, main).performClick();
         host.runUntil(() -> Host.gateway.lastValue(2305) != null, 10000);
