@@ -19,9 +19,9 @@ public class AppUtils {
     private AppUtils() {
     }
 
-    public static byte intToByte(int errorCode){
+    public static byte intToByte(int value){
         // Keeps the low 8 bits; 300 becomes 44 and -1 becomes (byte) -1.
-        return (byte) (errorCode & 0xFF);
+        return (byte) (value & 0xFF);
     }
 
     public static int byteToUnsignedInt(byte b){
@@ -54,9 +54,9 @@ public class AppUtils {
         return b ? "on" : "off";
     }
 
-    public static String joinIntegers(Integer[] scriptIds){
+    public static String joinIntegers(Integer[] integers){
         StringBuilder builder = new StringBuilder();
-        for(Integer id : scriptIds)
+        for(Integer id : integers)
             builder.append(id + " ");
         return builder.toString();
     }
@@ -142,13 +142,13 @@ public class AppUtils {
         return s == null ? null : s.replaceFirst("\n+$", "");
     }
 
-    public static short intToShort(int errorCode){
-        return (short) (errorCode & 0xFFFF);
+    public static short intToShort(int value){
+        return (short) (value & 0xFFFF);
     }
 
-    public static long intToUnsignedLong(int scriptId){
+    public static long intToUnsignedLong(int value){
         // Reads the int as unsigned 32-bit; -1 gives 4294967295.
-        return (scriptId >= 0) ? scriptId : (long) scriptId + 4294967296L;
+        return (value >= 0) ? value : (long) value + 4294967296L;
     }
 
     public static boolean isOn(String s){
