@@ -63,11 +63,11 @@ public abstract class BaseActivity extends j {
         showMessageWithButtons(title, message, null, null, buttonLabel, buttonListener);
     }
 
-    public void showMessageWithButtons(String title, String message, String loftyLabel,
-            OnClickListener loftyListener, String lowlyLabel,
-            OnClickListener lowlyListener) {
-        showDialogOnUiThread(this, title, message, loftyLabel, loftyListener,
-                lowlyLabel, lowlyListener);
+    public void showMessageWithButtons(String title, String message, String closeLabel,
+            OnClickListener closeListener, String cancelLabel,
+            OnClickListener cancelListener) {
+        showDialogOnUiThread(this, title, message, closeLabel, closeListener,
+                cancelLabel, cancelListener);
     }
 
 
