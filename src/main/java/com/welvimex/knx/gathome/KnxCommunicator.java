@@ -970,7 +970,7 @@ public final class KnxCommunicator {
 	 * existing link connection. It detaches the process communicator, closes the
 	 * link, resets the states and runs the disconnect callback.
 	 */
-	public synchronized void disconnect2() {
+	public synchronized void disconnect() {
 		try {
 			busy = true;
 
@@ -1140,7 +1140,7 @@ public final class KnxCommunicator {
 			
 			AppUtils.logWithFile(Log.WARN, "connectionClosed : " + e.getReason()
 					+ " - user? " + (e.getInitiator() == CloseEvent.USER_REQUEST), true);
-			// A user-requested close, for example from disconnect2, does not reach the disconnect
+			// A user-requested close, for example from disconnect, does not reach the disconnect
 			// handlers.
 			if(e.getInitiator() == CloseEvent.USER_REQUEST)
 				return;

@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity {
 				SendDateTime.sendNow();
 				
 				if (!c) {
-					App.comm.disconnect2();
+					App.comm.disconnect();
 				}
 				
 			} catch (KNXException e) {
@@ -441,7 +441,7 @@ public class MainActivity extends BaseActivity {
 	 * state return to idle.
 	 */
 	private static void onDisconnected() {
-		App.comm.disconnect2();
+		App.comm.disconnect();
 		AppUtils.logWithFile(Log.INFO, "==> Disconnected to KNX Network <==", true);
 		
 		connectionState = 0; // idle
@@ -523,7 +523,7 @@ public class MainActivity extends BaseActivity {
                 
                 // Each failed attempt closes the link before the next try, so every try starts
                 // from a closed link.
-                App.comm.disconnect2();
+                App.comm.disconnect();
                 
                 if (!resumed && !navigatingAway) {
                 	return;
