@@ -46,39 +46,39 @@ public class CustomSceneAdapter extends BaseRowAdapter<CustomSceneWrapper> {
      * only when PLAYING, stop unless UNKNOWN, and edit and delete only when UNKNOWN. The view
      * reflects state at build time, so it must be rebuilt to show a new state.
      */
-    public static View createControls(Context context, final CustomScene dev, boolean displayEditButton) {
+    public static View createControls(Context context, final CustomScene scene, boolean displayEditButton) {
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View view = inflater.inflate(R.layout.controls_custom_scene, null);
         final SquaredImageButton playBtn = (SquaredImageButton)ViewUtils.findView(view, R.id.controlscustomscene_play_btn);
-        playBtn.setOnClickListener(v -> playScene(dev, v));
+        playBtn.setOnClickListener(v -> playScene(scene, v));
         // The "selected" image marks the active state, and the image choice mirrors the enabled
         // flag set below.
         playBtn.setBackgroundDrawable(BitmapLoader.createStateDrawable(R.dimen.controls_custom_scene_main_btns_width,
-                dev.getActualState() == CustomScene.CustomSceneState.PLAYING ? R.raw.scene_play_btn_selected : R.raw.scene_play_btn_up,
+                scene.getActualState() == CustomScene.CustomSceneState.PLAYING ? R.raw.scene_play_btn_selected : R.raw.scene_play_btn_up,
                 R.raw.scene_play_btn_down));
-        playBtn.setEnabled(!(dev.getActualState() == CustomScene.CustomSceneState.PLAYING));
+        playBtn.setEnabled(!(scene.getActualState() == CustomScene.CustomSceneState.PLAYING));
         final SquaredImageButton pauseBtn = (SquaredImageButton)ViewUtils.findView(view, R.id.controlscustomscene_pause_btn);
-        pauseBtn.setOnClickListener(v -> pauseScene(dev, v));
+        pauseBtn.setOnClickListener(v -> pauseScene(scene, v));
         // There are three looks: selected when PAUSED, up when PLAYING (pausable), and down in any
         // other state.
         pauseBtn.setBackgroundDrawable(BitmapLoader.createStateDrawable(R.dimen.controls_custom_scene_main_btns_width,
-                dev.getActualState() == CustomScene.CustomSceneState.PAUSED ? R.raw.scene_pause_btn_selected : (dev.getActualState() == CustomScene.CustomSceneState.PLAYING ? R.raw.scene_pause_btn_up : R.raw.scene_pause_btn_down),
+                scene.getActualState() == CustomScene.CustomSceneState.PAUSED ? R.raw.scene_pause_btn_selected : (scene.getActualState() == CustomScene.CustomSceneState.PLAYING ? R.raw.scene_pause_btn_up : R.raw.scene_pause_btn_down),
                 R.raw.scene_pause_btn_down));
-        pauseBtn.setEnabled(dev.getActualState() == CustomScene.CustomSceneState.PLAYING);
+        pauseBtn.setEnabled(scene.getActualState() == CustomScene.CustomSceneState.PLAYING);
 
         final SquaredImageButton stopBtn = (SquaredImageButton)ViewUtils.findView(view, R.id.controlscustomscene_stop_btn);
-        stopBtn.setOnClickListener(v -> stopScene(dev, v));
+        stopBtn.setOnClickListener(v -> stopScene(scene, v));
         stopBtn.setBackgroundDrawable(BitmapLoader.createStateDrawable(R.dimen.controls_custom_scene_main_btns_width,
-                dev.getActualState() != CustomScene.CustomSceneState.UNKNOWN ? R.raw.scene_stop_btn_up : R.raw.scene_stop_btn_down,
+                scene.getActualState() != CustomScene.CustomSceneState.UNKNOWN ? R.raw.scene_stop_btn_up : R.raw.scene_stop_btn_down,
                 R.raw.scene_stop_btn_down));
-        stopBtn.setEnabled(dev.getActualState() != CustomScene.CustomSceneState.UNKNOWN);
+        stopBtn.setEnabled(scene.getActualState() != CustomScene.CustomSceneState.UNKNOWN);
 
         LinearLayout editingLayout = (LinearLayout)ViewUtils.findView(view, R.id.controlcustomscene_editing_controls_layout);
 
         final Button deleteBtn = (Button)ViewUtils.findView(view, R.id.controlscustomscene_delete_btn);
-        deleteBtn.setOnClickListener(v -> requestDelete(dev, v));
-        deleteBtn.setBackgroundDrawable(BitmapLoader.createCheckableDrawable(R.dimen.row_element_button_size, R.dimen.row_element_button_size, dev.getActualState() == CustomScene.CustomSceneState.UNKNOWN ? R.raw.custom_scene_delete : R.raw.custom_scene_delete_down, R.raw.custom_scene_delete_down));
-        deleteBtn.setEnabled(dev.getActualState() == CustomScene.CustomSceneState.UNKNOWN);
+        deleteBtn.setOnClickListener(v -> requestDelete(scene, v));
+        deleteBtn.setBackgroundDrawable(BitmapLoader.createCheckableDrawable(R.dimen.row_element_button_size, R.dimen.row_element_button_size, scene.getActualState() == CustomScene.CustomSceneState.UNKNOWN ? R.raw.custom_scene_delete : R.raw.custom_scene_delete_down, R.raw.custom_scene_delete_down));
+        deleteBtn.setEnabled(scene.getActualState() == CustomScene.CustomSceneState.UNKNOWN);
         LinearLayout.LayoutParams deleteBtnLayoutParams = (LinearLayout.LayoutParams)deleteBtn.getLayoutParams();
         // The right margin is 5dp on smartphones and 15dp otherwise. The layout params are reused
         // from the inflated XML, so they must be LinearLayout params.
@@ -86,9 +86,9 @@ public class CustomSceneAdapter extends BaseRowAdapter<CustomSceneWrapper> {
         deleteBtn.setLayoutParams(deleteBtnLayoutParams);
 
         Button editBtn = (Button)ViewUtils.findView(view, R.id.controlscustomscene_edit_btn);
-        editBtn.setOnClickListener(v -> openEditingPage(dev, v));
-        editBtn.setBackgroundDrawable(BitmapLoader.createCheckableDrawable(R.dimen.row_element_button_size, R.dimen.row_element_button_size, dev.getActualState() == CustomScene.CustomSceneState.UNKNOWN ? R.raw.custom_scene_edit : R.raw.custom_scene_edit_down, R.raw.custom_scene_edit_down));
-        editBtn.setEnabled(dev.getActualState() == CustomScene.CustomSceneState.UNKNOWN);
+        editBtn.setOnClickListener(v -> openEditingPage(scene, v));
+        editBtn.setBackgroundDrawable(BitmapLoader.createCheckableDrawable(R.dimen.row_element_button_size, R.dimen.row_element_button_size, scene.getActualState() == CustomScene.CustomSceneState.UNKNOWN ? R.raw.custom_scene_edit : R.raw.custom_scene_edit_down, R.raw.custom_scene_edit_down));
+        editBtn.setEnabled(scene.getActualState() == CustomScene.CustomSceneState.UNKNOWN);
         LinearLayout.LayoutParams editBtnLayoutParams = (LinearLayout.LayoutParams)editBtn.getLayoutParams();
         editBtnLayoutParams.rightMargin = ViewUtils.dpToPx(App.isSmartphone() ? 5 : 10, context);
         editBtn.setLayoutParams(editBtnLayoutParams);
@@ -107,20 +107,20 @@ public class CustomSceneAdapter extends BaseRowAdapter<CustomSceneWrapper> {
         c_2.a().c(new CustomSceneCommand(CustomSceneCommand.CommandType.OPEN_EDITING_PAGE, customScene));
     }
 
-    private static void requestDelete(CustomScene dev, View view) {
-        c_2.a().c(new CustomSceneCommand(CustomSceneCommand.CommandType.DELETE_CUSTOM_SCENE, dev));
+    private static void requestDelete(CustomScene scene, View view) {
+        c_2.a().c(new CustomSceneCommand(CustomSceneCommand.CommandType.DELETE_CUSTOM_SCENE, scene));
     }
 
-    private static void stopScene(CustomScene dev, View v) {
-        dev.stop();
+    private static void stopScene(CustomScene scene, View v) {
+        scene.stop();
     }
 
-    private static void pauseScene(CustomScene dev, View v) {
-        dev.pause();
+    private static void pauseScene(CustomScene scene, View v) {
+        scene.pause();
     }
 
-    private static void playScene(CustomScene dev, View v) {
-        dev.play();
+    private static void playScene(CustomScene scene, View v) {
+        scene.play();
     }
 
     private static void onControlsAreaClick(View v) {}
