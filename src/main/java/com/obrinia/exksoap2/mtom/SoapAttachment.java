@@ -12,8 +12,8 @@ public class SoapAttachment
 	
 	AttachmentDestinationManager destinationManager;
 	
-	public SoapAttachment(AttachmentDestinationManager destinationManager2) {
+	public SoapAttachment(AttachmentDestinationManager destinationManager) {
 		super();
-		destinationManager = destinationManager2;
+		this.destinationManager = destinationManager;
 	}
 }

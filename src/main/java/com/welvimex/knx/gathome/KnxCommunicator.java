@@ -208,15 +208,15 @@ public final class KnxCommunicator {
 				}
 
 				@Override
-				public void write(String arg0, LogLevel arg1, String arg2)
+				public void write(String logService, LogLevel level, String message)
 				{
-					write(arg0, arg1, arg2, null);
+					write(logService, level, message, null);
 				}
 
 				@Override
-				public void write(String arg0, LogLevel arg1, String arg2, Throwable arg3)
+				public void write(String logService, LogLevel level, String message, Throwable throwable)
 				{
-					Log.println(toAndroidPriority(arg1), "CALIMERO", "/" + arg0 + "/ " + arg2 + (arg3 == null ? "" : (" - Exception: " + arg3.getMessage())));
+					Log.println(toAndroidPriority(level), "CALIMERO", "/" + logService + "/ " + message + (throwable == null ? "" : (" - Exception: " + throwable.getMessage())));
 				}
 			});
 

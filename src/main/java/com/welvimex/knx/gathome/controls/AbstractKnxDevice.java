@@ -140,9 +140,9 @@ public abstract class AbstractKnxDevice implements IKnxDevice {
                     refreshSubscription.a();
                 }
                 refreshSubscription = b.b.b_2.a(500L, TimeUnit.MILLISECONDS, b.b.h.a_2.a())
-                      .a( (Long virgin)
+                      .a( (Long tick)
                                           -> {
-                          onRefreshTick(virgin);
+                          onRefreshTick(tick);
                       });
 
             }

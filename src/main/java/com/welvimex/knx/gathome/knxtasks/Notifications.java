@@ -455,8 +455,8 @@ public class Notifications {
 				return;
 
 			// Only the lowest bit of the second payload byte is used, as a 1-bit value.
-			byte betsResp = (byte) ((data.getPayload())[1] & (byte) 0x01);
-			final boolean edge = betsResp == (byte) 0x01;
+			byte bit = (byte) ((data.getPayload())[1] & (byte) 0x01);
+			final boolean edge = bit == (byte) 0x01;
 
 			// n counts only notifications that match this address. It therefore indexes
 			// notificationsValues by match order, not by position in the configuration.
