@@ -735,7 +735,7 @@ public class EcoAdapter extends BaseAdapter {
                 }
 
                 final ImageView iconImage = (ImageView) rowView.findViewById(R.id.eco_zone_icon_img);
-                final TextView labelLabel = (TextView) rowView.findViewById(R.id.eco_zone_title_lbl);
+                final TextView titleLabel = (TextView) rowView.findViewById(R.id.eco_zone_title_lbl);
                 final LinearLayout lightsOffLayout = (LinearLayout) rowView.findViewById(R.id.eco_zone_lights_layout);
                 final TextView lightsOffLabel = (TextView) rowView.findViewById(R.id.eco_zone_lights_lbl);
                 final FrameLayout lightsOffBackground = (FrameLayout) rowView.findViewById(R.id.eco_zone_lights_icon_layout);
@@ -760,7 +760,7 @@ public class EcoAdapter extends BaseAdapter {
                         iconImage.setImageBitmap(App.getInstance().getIconBitmap(zone.getIcon()));
                     }
                     // label
-                    labelLabel.setText(App.isSmartphone() ? AppUtils.sanitizeLine(zone.getName()).toUpperCase() : zone.getName());
+                    titleLabel.setText(App.isSmartphone() ? AppUtils.sanitizeLine(zone.getName()).toUpperCase() : zone.getName());
                     // switch & shutter icons
                     BitmapLoader.setImageCached(lightsOffImage, R.raw.eco_switch_off,
                             R.dimen.eco_zone_header_switch_off_width, R.dimen.eco_zone_header_switch_off_height);
@@ -804,7 +804,7 @@ public class EcoAdapter extends BaseAdapter {
                 }
 
                 final ImageView iconImage = (ImageView) rowView.findViewById(R.id.eco_room_icon_img);
-                final TextView labelLabel = (TextView) rowView.findViewById(R.id.eco_room_title_lbl);
+                final TextView titleLabel = (TextView) rowView.findViewById(R.id.eco_room_title_lbl);
                 final LinearLayout lightsOffLayout = (LinearLayout) rowView.findViewById(R.id.eco_room_switchoff_lights_layout);
                 final TextView lightsOffLabel = (TextView) rowView.findViewById(R.id.eco_room_switchoff_lights_lbl);
                 final Button lightsOffButton = (Button) rowView.findViewById(R.id.eco_room_switchoff_lights_btn);
@@ -823,7 +823,7 @@ public class EcoAdapter extends BaseAdapter {
                         iconImage.setImageBitmap(App.getInstance().getIconBitmap(room.getIcon()));
                     }
                     // label
-                    labelLabel.setText(App.isSmartphone() ? AppUtils.sanitizeLine(room.getName()) : room.getName());
+                    titleLabel.setText(App.isSmartphone() ? AppUtils.sanitizeLine(room.getName()) : room.getName());
                     // shutters icon
                     BitmapLoader.setButtonBitmap(shuttersDownButton, R.raw.eco_down_icon, R.dimen.eco_room_shutters_down_width, R.dimen.eco_room_shutters_down_height);
                     // listeners

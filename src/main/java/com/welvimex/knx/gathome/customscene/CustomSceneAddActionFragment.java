@@ -317,11 +317,11 @@ public class CustomSceneAddActionFragment extends DialogFragmentBase {
 
 		showStep();
 
-		cancelButton.setOnClickListener((to_be_overloaded) -> {
-			onCancelClicked(to_be_overloaded);
+		cancelButton.setOnClickListener((clickedView) -> {
+			onCancelClicked(clickedView);
 		});
-		confirmButton.setOnClickListener((to_be_overloaded) -> {
-			onConfirmClicked(to_be_overloaded);
+		confirmButton.setOnClickListener((clickedView) -> {
+			onConfirmClicked(clickedView);
 		});
 
 		// Confirm reads as add when no existing action was passed, otherwise as edit.

@@ -522,7 +522,7 @@ extends DialogFragmentBase {
 
 
             // configuro la listview
-            actionsListView.setDropListener((i, i1) -> moveAction(i, i1));
+            actionsListView.setDropListener((fromPosition, toPosition) -> moveAction(fromPosition, toPosition));
 
             actionsListView.setOnItemClickListener((parent, view1, position, id) -> onActionItemClicked(parent, view1, position, id));
 

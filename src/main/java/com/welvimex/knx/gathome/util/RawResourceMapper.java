@@ -10,12 +10,12 @@ public class RawResourceMapper {
      * no mapping. The datapoint type is only used for GenericValue. A null comobjType throws in
      * the switch.
      */
-    public static int rawResourceFor(ComobjType comobjType, ComobjDatasubtypes datePointType, boolean currentValue) {
+    public static int rawResourceFor(ComobjType comobjType, ComobjDatasubtypes dataPointType, boolean currentValue) {
         int resId = 0;
         switch(comobjType) {
         // Only the bool subtype of GenericValue has icons; every other subtype returns 0.
         case GenericValue:
-            switch (datePointType) {
+            switch (dataPointType) {
             case bool:
                 resId = R.raw.truefalse_false;
                 if (currentValue) resId = R.raw.truefalse_true;

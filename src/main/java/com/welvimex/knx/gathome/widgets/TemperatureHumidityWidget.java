@@ -47,8 +47,8 @@ public class TemperatureHumidityWidget extends FrameLayout implements IHasFeedba
         /**
          * Only the field matching the chosen valve kind is set; the other valve fields stay null.
          */
-        public Command(HvacValveStateValue stateValueValue, Boolean value) {
-            switch (stateValueValue) {
+        public Command(HvacValveStateValue valveState, Boolean value) {
+            switch (valveState) {
                 case COOL: {
                     coolValveStateActive = value;
                     break;

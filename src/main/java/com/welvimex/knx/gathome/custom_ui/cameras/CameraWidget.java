@@ -1556,12 +1556,12 @@ public class CameraWidget extends FrameLayout implements CameraOperator.CameraSy
                     if (operator.getCameraSynchronizationStatus() == CameraOperator.CameraSynchronizationStatus.COMPLETED &&
                             operator.getCameraReachability() == CameraOperator.CameraReachability.REACHABLE) {
 
-                        KnxInstallation.Cameras.Camera.Stream stream1 = CameraUtils.getStream(camera, CameraStreamNames.lowRes);
-                        KnxInstallation.Cameras.Camera.Stream stream2 = CameraUtils.getStream(camera, CameraStreamNames.highRes);
+                        KnxInstallation.Cameras.Camera.Stream lowResStream = CameraUtils.getStream(camera, CameraStreamNames.lowRes);
+                        KnxInstallation.Cameras.Camera.Stream highResStream = CameraUtils.getStream(camera, CameraStreamNames.highRes);
                         // At least one of the low or high resolution streams must exist. The
                         // default stream is then used, and its lookup is assumed to be non-null
                         // here.
-                        if (stream1 == null && stream2 == null) {
+                        if (lowResStream == null && highResStream == null) {
                             showCenterInformative(true, true, getResources().getString(R.string.camera_no_valid_stream));
                         } else {
                             showStreamingVideoForStream(CameraUtils.getDefaultStreamForCamera(camera).getName());

@@ -154,8 +154,8 @@ public class VirtualElement {
         public Comobj2() {
         }
 
-        public void setGroupAddress(String af) {
-            this.groupaddress = af;
+        public void setGroupAddress(String groupAddress) {
+            this.groupaddress = groupAddress;
         }
     }
 
@@ -319,8 +319,8 @@ public class VirtualElement {
                 }
 
                 @Override
-                public void setOnMoreClickListener(CompoundButton.OnCheckedChangeListener cmdExpand) {
-                    mOnMoreClickListener = cmdExpand;
+                public void setOnMoreClickListener(CompoundButton.OnCheckedChangeListener listener) {
+                    mOnMoreClickListener = listener;
                 }
 
                 @Override
@@ -436,7 +436,7 @@ public class VirtualElement {
                 }
 
                 @Override
-                public void setOnMoreClickListener(CompoundButton.OnCheckedChangeListener cmdExpand) {
+                public void setOnMoreClickListener(CompoundButton.OnCheckedChangeListener listener) {
 
                 }
 
