@@ -176,7 +176,7 @@ public class AreaAlarmEnabledCombinedStateManager extends AbstractStateManager<B
 	// Enabled once a readable CanEnableAlarm feedback reports true
 	void recalcEnabled()
 	{
-		boolean nobodyDisabled = true;
+		boolean noneEnabled = true;
 		for(CanEnableAlarmStateManager csm : mCeasm)
 		{
 			Boolean val = csm.getFeedbackWidget().getFeedbackState();
@@ -184,15 +184,15 @@ public class AreaAlarmEnabledCombinedStateManager extends AbstractStateManager<B
 			{
 				if(!val)
 				{
-					if(nobodyDisabled)
+					if(noneEnabled)
 					{
 						continue;
 					}
 				}
-				nobodyDisabled = false;
+				noneEnabled = false;
 			}
 		}
-		isEnabled = !nobodyDisabled;
+		isEnabled = !noneEnabled;
 	}
 	void recalcState()
 	{
