@@ -296,11 +296,7 @@ extends DialogFragmentBase {
      * that may run on another thread.
      */
     private void showEditActionPopupLater(CustomScene scene, KnxInstallation.Zones.Zone.Rooms.Room.Elements.Element element, CustomSceneAction editableAction, int order) {
-        final CustomScene _scene = scene;
-        final KnxInstallation.Zones.Zone.Rooms.Room.Elements.Element _element = element;
-        final CustomSceneAction _editableAction = editableAction;
-        final int _order = order;
-        getActivity().runOnUiThread(() -> showEditActionPopup(_element, _scene, _editableAction, _order));
+        getActivity().runOnUiThread(() -> showEditActionPopup(element, scene, editableAction, order));
     }
 
     /**
@@ -433,9 +429,7 @@ extends DialogFragmentBase {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        LayoutInflater inflaterTheme = inflater;
-
-        return inflaterTheme.inflate(App.isSmartphone() ? R.layout.fragment_custom_scene_editing_phone : R.layout.fragment_custom_scene_editing_tablet, container, false);
+        return inflater.inflate(App.isSmartphone() ? R.layout.fragment_custom_scene_editing_phone : R.layout.fragment_custom_scene_editing_tablet, container, false);
     }
 
     @Override

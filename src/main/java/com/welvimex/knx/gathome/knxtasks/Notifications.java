@@ -43,9 +43,6 @@ public class Notifications {
 	 * queued on the app handler so it is built on the main thread.
 	 */
 	private static boolean doNotify(int notificationId, String title, String content) {
-		final String text = content;
-		final String caption = title;
-
 		final Activity activity = App.currentActivity;
 		if (activity == null) {
 			AppUtils.log(Log.ERROR, "No activity visible. This was unexpected.");
@@ -68,8 +65,8 @@ public class Notifications {
 						return;
 
 					AlertDialog.Builder builder = new AlertDialog.Builder(App.currentActivity);
-					builder.setTitle(caption);
-					builder.setMessage(text);
+					builder.setTitle(title);
+					builder.setMessage(content);
 					builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int id) {
@@ -88,7 +85,7 @@ public class Notifications {
 					AlertDialog dialog = builder.create();
 					// lastMessage is set only when the dialog is actually shown, not when it is
 					// queued.
-					lastMessage = text;
+					lastMessage = content;
 					dialog.show();
 				}
 			};

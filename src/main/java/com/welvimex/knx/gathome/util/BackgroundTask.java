@@ -139,9 +139,8 @@ public class BackgroundTask extends Thread {
     }
 
     public static void setResult(Object result){
-        BackgroundTask currentTkem = currentTask.get();
         // Same restriction as cancelAll: it must be called from within the task's own thread.
-        currentTkem.result = result;
+        currentTask.get().result = result;
     }
 
     private static void dismissSafely(ProgressDialog progress){

@@ -1223,16 +1223,14 @@ public class CameraOperator {
     }
 
     /**
-     * Fallback when no profile-bound job exists. If jobsResponse holds any item, its first job is
+     * Fallback when no profile-bound job exists. If recordingJobsResponse holds any item, its first job is
      * adopted, whatever its source. Otherwise a new Idle job is created on the given recording.
      */
     private void getFirstRecordingJobOrCreateANewOneAutomatically(OnvifGetRecordingJobsResponse recordingJobsResponse,OnvifGetRecordingsResponseItem recordingsResponseItem,BlockSequencer.CompletionListener completionListener){
-        final OnvifGetRecordingJobsResponse jobsResponse = recordingJobsResponse;
-        final OnvifGetRecordingsResponseItem responseItem = recordingsResponseItem;
-        // jobsResponse may be null, because the first GetRecordingJobs call can return null; that
+        // recordingJobsResponse may be null, because the first GetRecordingJobs call can return null; that
         // case goes to job creation.
-        if(jobsResponse!=null&&jobsResponse.size()>0){
-            OnvifGetRecordingJobsResponseItem jobsResponseItem = jobsResponse.firstElement();
+        if(recordingJobsResponse!=null&&recordingJobsResponse.size()>0){
+            OnvifGetRecordingJobsResponseItem jobsResponseItem = recordingJobsResponse.firstElement();
             jobToken = jobsResponseItem.JobToken;
             isRecordingActive = jobsResponseItem.JobConfiguration.Mode.equalsIgnoreCase("Active");
         }else{
@@ -1250,7 +1248,7 @@ public class CameraOperator {
             recordingBinding.enableLogging = RECORDING_CONTROL_DEBUG;
             OnvifRecordingJobConfiguration configuration = new OnvifRecordingJobConfiguration();
             configuration.Mode = "Idle";
-            configuration.RecordingToken = responseItem.RecordingToken;
+            configuration.RecordingToken = recordingsResponseItem.RecordingToken;
             OnvifRecordingJobSource source = new OnvifRecordingJobSource();
             source.AutoCreateReceiver = true;
             configuration.Source = new ArrayList<>();
