@@ -23,6 +23,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.welvimex.knx.gathome.App;
 import com.welvimex.knx.gathome.R;
+import com.welvimex.knx.gathome.model.cameras.CameraConstants;
 import com.welvimex.knx.gathome.model.cameras.CameraOperator;
 import com.welvimex.knx.gathome.model.cameras.CameraUtils;
 import com.welvimex.knx.gathome.model.cameras.LoadCameraTask;
@@ -1377,7 +1378,7 @@ public class CameraWidget extends FrameLayout implements CameraOperator.CameraSy
                 toastTimer = null;
             }
             toastTimer = new Timer();
-            toastTimer.schedule(new ToastHideTask(CameraWidget.this), TOAST_VISIBILITY_TIMEOUT + 300);
+            toastTimer.schedule(new ToastHideTask(CameraWidget.this), TOAST_VISIBILITY_TIMEOUT + ANIMATION_DURATION);
 
             YoYo
                     .with(Techniques.FadeIn)
@@ -1418,9 +1419,9 @@ public class CameraWidget extends FrameLayout implements CameraOperator.CameraSy
                         // Status codes are handled by value as the player reports them. Codes that
                         // aren't listed are only logged and otherwise ignored.
                         switch (user) {
-                            case 8:
-                            case 16:
-                            case 105:
+                            case CameraConstants.PLP_CLOSE_SUCCESSFUL:
+                            case CameraConstants.PLP_PLAY_STOP:
+                            case CameraConstants.VXG_ERROR_DISCONNECTED:
                                 // If actualUrl no longer matches this session's URL, the close was
                                 // started by showRTSPVideo to switch streams. In that case the new
                                 // URL is reopened after 200 ms. Otherwise the stream ended on its
@@ -1446,7 +1447,7 @@ public class CameraWidget extends FrameLayout implements CameraOperator.CameraSy
                                     showRTSPVideo(false);
                                 }
                                 break;
-                            case 102:
+                            case CameraConstants.VXG_CONNECT_SUCCESSFULL:
                                 // If playback reached this state while the widget is still in RTSP
                                 // mode, the commands are refreshed. This matters because the audio
                                 // track count is only known now, and the OPTIONS volume controls
@@ -1461,12 +1462,12 @@ public class CameraWidget extends FrameLayout implements CameraOperator.CameraSy
                                     }
                                 }
                                 break;
-                            case 503:
+                            case CameraConstants.VXG_VOLUME_DETECTED:
                                 if (isShowingRtsp) {
                                     enableCommandsForStream(actualStreamType);
                                 }
                                 break;
-                            case 103:
+                            case CameraConstants.VXG_CONNECT_FAILED:
                                 showRTSPVideo(false);
                                 if (isShowingRtsp) {
                                     showCenterInformative(true, true, getResources().getString(R.string.camera_rtsp_video_error));
