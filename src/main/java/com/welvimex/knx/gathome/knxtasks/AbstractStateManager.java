@@ -401,7 +401,7 @@ public abstract class AbstractStateManager<T>
 			{
 				if (App.comm != null)
 				{
-					for (int i = 3; i > 0; i--)
+					for (int i = MAX_RECEIVE_ATTEMPTS; i > 0; i--)
 					{
 						AppUtils.log(INFO, "** Group Read from " + ComobjToString(mReceive) + "; type = " +
 								this.getClass().getName());
