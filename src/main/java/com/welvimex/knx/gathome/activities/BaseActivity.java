@@ -1,6 +1,6 @@
 package com.welvimex.knx.gathome.activities;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -125,7 +125,7 @@ public abstract class BaseActivity extends j {
     @Override
     protected void onResume ( ) {
         // Posted before super.onResume, while this activity is still registered from onStart.
-        c_2.a().c(new Placeholder());
+        EventBus.getDefault().post(new Placeholder());
         super.onResume();
     }
 
@@ -135,12 +135,12 @@ public abstract class BaseActivity extends j {
         // When suppressed, the activity does not register on the bus, but onStop still unregisters
         // it.
         if (suppressLifecycle) { return; }
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop ( ) {
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 }

@@ -1,5 +1,7 @@
 package com.welvimex.knx.gathome.adapters;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -378,15 +380,15 @@ public class CustomSceneActionAdapter extends ArrayAdapter<CustomSceneAction> {
 	private void onAddActionClicked(View view) {
 		// A scene command is posted through the library's event bus; the listener that receives it
 		// performs the add, edit or delete. This adapter does not change the scene itself.
-		a.a.a.c_2.a().c(new CustomSceneCommand(CustomSceneCommand.CommandType.ADD_NEW_ACTION_AT_CUSTOM_SCENE, scene));
+		EventBus.getDefault().post(new CustomSceneCommand(CustomSceneCommand.CommandType.ADD_NEW_ACTION_AT_CUSTOM_SCENE, scene));
 	}
 	
 	private void onEditActionClicked(CustomSceneAction action, View view) {
-		a.a.a.c_2.a().c(new CustomSceneCommand(CustomSceneCommand.CommandType.EDIT_ACTION_AT_CUSTOM_SCENE, scene, action));
+		EventBus.getDefault().post(new CustomSceneCommand(CustomSceneCommand.CommandType.EDIT_ACTION_AT_CUSTOM_SCENE, scene, action));
 	}
 	
 	private void onDeleteActionClicked(CustomSceneAction action, View view) {
-		a.a.a.c_2.a().c(new CustomSceneCommand(CustomSceneCommand.CommandType.DELETE_ACTION_FROM_CUSTOM_SCENE, scene, action));
+		EventBus.getDefault().post(new CustomSceneCommand(CustomSceneCommand.CommandType.DELETE_ACTION_FROM_CUSTOM_SCENE, scene, action));
 	}
 	
 	public CustomSceneAction getAction(int position) {

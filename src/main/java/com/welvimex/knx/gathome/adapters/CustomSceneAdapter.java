@@ -18,7 +18,7 @@ import com.welvimex.knx.gathome.scenes.CustomSceneCommand;
 import com.welvimex.knx.gathome.util.BitmapLoader;
 import com.welvimex.knx.gathome.util.ViewUtils;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Row adapter for custom scenes. Each row embeds the play, pause and stop controls plus the edit
@@ -104,11 +104,11 @@ public class CustomSceneAdapter extends BaseRowAdapter<CustomSceneWrapper> {
      * new one.
      */
     private static void openEditingPage(final CustomScene customScene, View v) {
-        c_2.a().c(new CustomSceneCommand(CustomSceneCommand.CommandType.OPEN_EDITING_PAGE, customScene));
+        EventBus.getDefault().post(new CustomSceneCommand(CustomSceneCommand.CommandType.OPEN_EDITING_PAGE, customScene));
     }
 
     private static void requestDelete(CustomScene scene, View view) {
-        c_2.a().c(new CustomSceneCommand(CustomSceneCommand.CommandType.DELETE_CUSTOM_SCENE, scene));
+        EventBus.getDefault().post(new CustomSceneCommand(CustomSceneCommand.CommandType.DELETE_CUSTOM_SCENE, scene));
     }
 
     private static void stopScene(CustomScene scene, View v) {

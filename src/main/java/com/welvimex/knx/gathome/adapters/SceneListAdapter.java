@@ -28,7 +28,7 @@ import com.google.common.collect.Collections2;
 
 import java.util.Collection;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * One list with two sections. Row 0 is the custom header, followed by either the custom scenes or
@@ -80,12 +80,12 @@ public class SceneListAdapter extends BaseAdapter {
     }
 
     private static void onAddSceneClick(View v) {
-        c_2.a().c(new CustomSceneCommand(CustomSceneCommand.CommandType.OPEN_EDITING_PAGE));
+        EventBus.getDefault().post(new CustomSceneCommand(CustomSceneCommand.CommandType.OPEN_EDITING_PAGE));
     }
 
     private static void postRefreshNavigationEvent(AdapterView<?> parent, View view, int position, long id) {
         // Refresh the navigation bar state
-        c_2.a().c(new NavigationBar.RefreshNavigationBarEvent(NavigationBar.NavigationButtons.FAVOURITES));
+        EventBus.getDefault().post(new NavigationBar.RefreshNavigationBarEvent(NavigationBar.NavigationButtons.FAVOURITES));
     }
 
     private boolean hasCustomScenes() {
@@ -268,7 +268,7 @@ public class SceneListAdapter extends BaseAdapter {
 
             // Add new custom scene
             if(position == 1 && (adapter.customScenes == null || adapter.customScenes.size() == 0)) {
-                c_2.a().c(new CustomSceneCommand(CustomSceneCommand.CommandType.OPEN_EDITING_PAGE));
+                EventBus.getDefault().post(new CustomSceneCommand(CustomSceneCommand.CommandType.OPEN_EDITING_PAGE));
             }
             // If selected item is custom scene
             else if(item != null && item instanceof CustomSceneWrapper) {

@@ -1,5 +1,7 @@
 package com.welvimex.knx.gathome.controls;
 
+import de.greenrobot.event.EventBus;
+
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +67,7 @@ public abstract class AbstractKnxDevice implements IKnxDevice {
     AbstractKnxDevice() {
         // Registers this device with an event dispatcher, which is how onEvent receives
         // Placeholder messages.
-        a.a.a.c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void onFavouriteChecked(CompoundButton button, boolean isChecked) {

@@ -1,6 +1,6 @@
 package com.welvimex.knx.gathome.custom_ui;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -268,13 +268,13 @@ public class BreadcrumbWidget extends FrameLayout
 	protected void onAttachedToWindow()
 	{
 		super.onAttachedToWindow();
-		c_2.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 	@Override
 	protected void onDetachedFromWindow()
 	{
 		super.onDetachedFromWindow();
-		c_2.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 

@@ -1,6 +1,6 @@
 package com.welvimex.knx.gathome.custom_ui;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.app.Activity;
 import android.content.Context;
@@ -118,7 +118,7 @@ public class NavigationBar extends FrameLayout{
 		}
 		
 		//register on the event bus
-		c_2.a().a(this);
+		EventBus.getDefault().register(this);
 		this.addView(stdView);
 	}
 
@@ -196,7 +196,7 @@ public class NavigationBar extends FrameLayout{
 					activity.finish();
 				}else{
 					//we are in the scene activity, so to avoid recreating the whole activity we command it to go to backview
-					c_2.a().c(new CustomSceneCommand(CustomSceneCommand.CommandType.SHOW_SCENE_LIST));
+					EventBus.getDefault().post(new CustomSceneCommand(CustomSceneCommand.CommandType.SHOW_SCENE_LIST));
 				}
 			}
 		}

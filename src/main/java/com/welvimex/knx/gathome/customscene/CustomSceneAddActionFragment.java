@@ -33,7 +33,7 @@ import com.welvimex.schemas.knxapp_v10.KnxInstallation.Zones.Zone;
 import com.welvimex.schemas.knxapp_v10.KnxInstallation.Zones.Zone.Rooms.Room;
 import com.welvimex.schemas.knxapp_v10.KnxInstallation.Zones.Zone.Rooms.Room.Elements.Element;
 import com.google.common.collect.Collections2;
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Four-step wizard for adding or editing a scene action: zone, room, element, then action and
@@ -81,7 +81,7 @@ public class CustomSceneAddActionFragment extends DialogFragmentBase {
 		// A cast failure here would mean the grid still holds a different step's adapter.
 		ElementWrapper elementWrapper = (ElementWrapper)grid.getItemAtPosition(position);
 		if (elementWrapper != null) {
-			c_2.a().c(new CustomSceneSelectionEvent(customScene, Step.ACTION_AND_DELAY, elementWrapper.getWrappedObject()));
+			EventBus.getDefault().post(new CustomSceneSelectionEvent(customScene, Step.ACTION_AND_DELAY, elementWrapper.getWrappedObject()));
 		}
 	}
 
@@ -193,9 +193,9 @@ public class CustomSceneAddActionFragment extends DialogFragmentBase {
 	private void onCancelClicked(View view) {
 		// When editing, cancel leaves the flow entirely; when adding, it goes back one step.
 		if (action != null) {
-			c_2.a().c(new CustomSceneCommand(CommandType.EXIT_ADD_ACTION, null, null));
+			EventBus.getDefault().post(new CustomSceneCommand(CommandType.EXIT_ADD_ACTION, null, null));
 		} else {
-			c_2.a().c(new CustomSceneCommand(CommandType.BACK_ADD_ACTION, null));
+			EventBus.getDefault().post(new CustomSceneCommand(CommandType.BACK_ADD_ACTION, null));
 		}
 	}
 
@@ -203,7 +203,7 @@ public class CustomSceneAddActionFragment extends DialogFragmentBase {
 		RoomWrapper roomWrapper = (RoomWrapper)grid.getItemAtPosition(position);
 		Log.d(TAG, "roomWrapper cliccata: " + roomWrapper);
 		if (roomWrapper != null) {
-			c_2.a().c(new CustomSceneSelectionEvent(customScene, Step.ELEMENT, roomWrapper.getWrappedObject()));
+			EventBus.getDefault().post(new CustomSceneSelectionEvent(customScene, Step.ELEMENT, roomWrapper.getWrappedObject()));
 		}
 	}
 	
@@ -223,14 +223,14 @@ public class CustomSceneAddActionFragment extends DialogFragmentBase {
 		}
 		
 		// Sent even when customScene is null, after logging.
-		c_2.a().c(new CustomSceneCommand(CommandType.SAVE_ACTION_TO_CUSTOM_SCENE, customScene, action));
+		EventBus.getDefault().post(new CustomSceneCommand(CommandType.SAVE_ACTION_TO_CUSTOM_SCENE, customScene, action));
 	}
 
 	private void onZoneClicked(AdapterView adapterView, View view, int position, long id) {
 		ZoneWrapper zoneWrapper = (ZoneWrapper)grid.getItemAtPosition(position);
 		Log.d(TAG, "zoneWrapper cliccata: " + zoneWrapper);
 		if (zoneWrapper != null) {
-			c_2.a().c(new CustomSceneSelectionEvent(customScene, Step.ROOM, zoneWrapper.getWrappedObject()));
+			EventBus.getDefault().post(new CustomSceneSelectionEvent(customScene, Step.ROOM, zoneWrapper.getWrappedObject()));
 		}
 	}
 

@@ -56,7 +56,7 @@ import com.google.common.collect.Collections2;
 
 import java.util.Iterator;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 public class CustomSceneEditingFragment
 extends DialogFragmentBase {
@@ -114,7 +114,7 @@ extends DialogFragmentBase {
     }
 
     private static void postExitAddAction(CustomScene scene) {
-        c_2.a().c(new CustomSceneCommand(
+        EventBus.getDefault().post(new CustomSceneCommand(
                 CustomSceneCommand.CommandType.EXIT_ADD_ACTION, scene, null));
     }
 
@@ -148,7 +148,7 @@ extends DialogFragmentBase {
         }
 
         // The save command is posted even when the scene is null.
-        c_2.a().c(new CustomSceneCommand(
+        EventBus.getDefault().post(new CustomSceneCommand(
                 CustomSceneCommand.CommandType.SAVE_ACTION_TO_CUSTOM_SCENE, scene, selAction));
 
         popup.dismiss();
@@ -255,7 +255,7 @@ extends DialogFragmentBase {
             stopTitleEdit();
 
             // click su add action
-            c_2.a().c(new CustomSceneCommand(
+            EventBus.getDefault().post(new CustomSceneCommand(
                         CustomSceneCommand.CommandType.ADD_NEW_ACTION_AT_CUSTOM_SCENE,
                         customScene));
         }
@@ -267,7 +267,7 @@ extends DialogFragmentBase {
 
         Log.d(logTag, "zoneWrapper cliccata: "+zoneWrapper);
         if(zoneWrapper != null)
-            c_2.a().c(new CustomSceneSelectionEvent(
+            EventBus.getDefault().post(new CustomSceneSelectionEvent(
                     customScene, CustomSceneSelectionEvent.Step.ROOM, zoneWrapper.getWrappedObject()));
     }
 
@@ -282,12 +282,12 @@ extends DialogFragmentBase {
         Log.d(logTag, "roomWrapper cliccata: "+roomWrapper);
         adapter.setSelectedItem(roomWrapper);
         if(roomWrapper != null)
-            c_2.a().c(new CustomSceneSelectionEvent(
+            EventBus.getDefault().post(new CustomSceneSelectionEvent(
                     customScene, CustomSceneSelectionEvent.Step.ELEMENT, roomWrapper.getWrappedObject()));
     }
 
     private void onAddActionBarClicked(View v) {
-        c_2.a().c(new CustomSceneCommand(
+        EventBus.getDefault().post(new CustomSceneCommand(
                 CustomSceneCommand.CommandType.ADD_NEW_ACTION_AT_CUSTOM_SCENE, customScene, null));
     }
 
@@ -595,7 +595,7 @@ extends DialogFragmentBase {
 
             view.startDrag(dragData, shadow, null, 0);
 
-            c_2.a().c(new CustomSceneSelectionEvent(null, CustomSceneSelectionEvent.Step.UNKNOWN, null));
+            EventBus.getDefault().post(new CustomSceneSelectionEvent(null, CustomSceneSelectionEvent.Step.UNKNOWN, null));
         }
 
         // Returns false even after starting a drag, so the event is not marked as consumed.
@@ -694,7 +694,7 @@ extends DialogFragmentBase {
                 // A drag that ended outside the list leaves add-action mode without adding
                 // anything.
                 if (dragOutsideList) {
-                    c_2.a().c(new CustomSceneCommand(
+                    EventBus.getDefault().post(new CustomSceneCommand(
                             CustomSceneCommand.CommandType.EXIT_ADD_ACTION, customScene, null));
                 }
 
@@ -782,13 +782,13 @@ extends DialogFragmentBase {
     }
 
     private void onAddActionButtonClicked(View v) {
-        c_2.a().c(new CustomSceneCommand(
+        EventBus.getDefault().post(new CustomSceneCommand(
                         CustomSceneCommand.CommandType.ADD_NEW_ACTION_AT_CUSTOM_SCENE,
                         customScene, null));
     }
 
     private void onAddActionRequested() {
-        c_2.a().c(new CustomSceneCommand(
+        EventBus.getDefault().post(new CustomSceneCommand(
                 CustomSceneCommand.CommandType.ADD_NEW_ACTION_AT_CUSTOM_SCENE,
                 customScene, null));
     }

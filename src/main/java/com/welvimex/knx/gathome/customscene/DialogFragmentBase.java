@@ -8,10 +8,10 @@ import android.view.View;
 import android.support.v4.a.i;
 
 import com.welvimex.knx.gathome.R;
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
- * Base for fragments in this package: registers with c_2 while started and wraps dialogs so they
+ * Base for fragments in this package: registers with the EventBus while started and wraps dialogs so they
  * are only built on the UI thread.
  */
 public class DialogFragmentBase extends i {
@@ -115,17 +115,17 @@ public class DialogFragmentBase extends i {
 		super.onStart();
 		// Registration lasts from onStart to onStop, so events posted while stopped are not
 		// delivered to this fragment.
-		c_2.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void onStop() {
-		c_2.a().b(this);
+		EventBus.getDefault().unregister(this);
 		super.onStop();
 	}
 
 	/**
-	 * Receives every event delivered through c_2 while registered.
+	 * Receives every event delivered through the EventBus while registered.
 	 */
 	public void onEvent(Object event) {
 		// to be overridden in derived classes

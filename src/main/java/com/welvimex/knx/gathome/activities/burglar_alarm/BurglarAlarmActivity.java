@@ -1,6 +1,6 @@
 package com.welvimex.knx.gathome.activities.burglar_alarm;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -103,7 +103,7 @@ public class BurglarAlarmActivity extends BaseActivity implements BreadcrumbWidg
 	// ******
 	@Override
 	public void clickedOnBreadcrumbItemWithIndex(int selectedIndex) {
-		c_2.a().c(new BreadcrumbWidget.BreadcrumbEvent(selectedIndex));
+		EventBus.getDefault().post(new BreadcrumbWidget.BreadcrumbEvent(selectedIndex));
 		
 		// Index 0 is the functions root, so it leaves the activity, and index 1 is the burglar
 		// alarm level, so it hides the sector panel.
@@ -318,11 +318,11 @@ public class BurglarAlarmActivity extends BaseActivity implements BreadcrumbWidg
 				sectorsLayout.setVisibility(View.INVISIBLE);
 				// Breadcrumb event 1 collapses the breadcrumb back to the area level, and event 0
 				// means the activity is being left.
-				c_2.a().c(new BreadcrumbWidget.BreadcrumbEvent(1));
+				EventBus.getDefault().post(new BreadcrumbWidget.BreadcrumbEvent(1));
 				return;
 			}
 
-			c_2.a().c(new BreadcrumbWidget.BreadcrumbEvent(0));
+			EventBus.getDefault().post(new BreadcrumbWidget.BreadcrumbEvent(0));
 		}
 		
 		// Default action
@@ -344,7 +344,7 @@ public class BurglarAlarmActivity extends BaseActivity implements BreadcrumbWidg
 			// Refresh UI
 			areaAdapter.notifyDataSetChanged();
 			MainActivity.applyTitleColor(BurglarAlarmActivity.this);
-			c_2.a().c(new NavigationBar.RefreshNavigationBarEvent(NavigationBar.NavigationButtons.FUNCTIONS));
+			EventBus.getDefault().post(new NavigationBar.RefreshNavigationBarEvent(NavigationBar.NavigationButtons.FUNCTIONS));
 		}
 	}
 	

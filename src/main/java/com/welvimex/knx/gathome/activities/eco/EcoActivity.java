@@ -1,6 +1,6 @@
 package com.welvimex.knx.gathome.activities.eco;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -46,7 +46,7 @@ public class EcoActivity extends BaseActivity
         public void onReceive(Context context, Intent intent)
         {
             MainActivity.applyTitleColor(EcoActivity.this);
-            c_2.a().c(new NavigationBar.RefreshNavigationBarEvent(NavigationBar.NavigationButtons.FUNCTIONS));
+            EventBus.getDefault().post(new NavigationBar.RefreshNavigationBarEvent(NavigationBar.NavigationButtons.FUNCTIONS));
         }
     }
 

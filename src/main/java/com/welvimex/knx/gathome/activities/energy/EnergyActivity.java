@@ -1,6 +1,6 @@
 package com.welvimex.knx.gathome.activities.energy;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -53,7 +53,7 @@ public class EnergyActivity extends BaseActivity
         public void onReceive(Context context, Intent intent)
         {
             MainActivity.applyTitleColor(EnergyActivity.this);
-            c_2.a().c(new NavigationBar.RefreshNavigationBarEvent(NavigationBar.NavigationButtons.FUNCTIONS));
+            EventBus.getDefault().post(new NavigationBar.RefreshNavigationBarEvent(NavigationBar.NavigationButtons.FUNCTIONS));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.welvimex.knx.gathome.activities.favourites;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -264,7 +266,7 @@ public class FavouritesActivity extends BaseActivity {
             // An alarm broadcast refreshes the title color and the functions button of the
             // navigation bar while this page is shown.
             MainActivity.applyTitleColor(FavouritesActivity.this);
-            a.a.a.c_2.a().c(new NavigationBar.RefreshNavigationBarEvent(NavigationBar.NavigationButtons.FUNCTIONS));
+            EventBus.getDefault().post(new NavigationBar.RefreshNavigationBarEvent(NavigationBar.NavigationButtons.FUNCTIONS));
         }
     }
 

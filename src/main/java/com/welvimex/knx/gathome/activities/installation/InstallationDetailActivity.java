@@ -1,5 +1,7 @@
 package com.welvimex.knx.gathome.activities.installation;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -315,7 +317,7 @@ public class InstallationDetailActivity extends BaseActivity implements Breadcru
             MainActivity.applyTitleColor(InstallationDetailActivity.this);
 
             //send event to navigation bar to update its buttons
-            a.a.a.c_2.a().c(new NavigationBar.RefreshNavigationBarEvent(NavigationBar.NavigationButtons.FUNCTIONS));
+            EventBus.getDefault().post(new NavigationBar.RefreshNavigationBarEvent(NavigationBar.NavigationButtons.FUNCTIONS));
         }
     }
     private InstallationDetailActivity.AlarmReceiver alarmReceiver;
@@ -575,7 +577,7 @@ public class InstallationDetailActivity extends BaseActivity implements Breadcru
         }
 
         //send event to breadcrumb
-        a.a.a.c_2.a().c(new BreadcrumbWidget.BreadcrumbEvent(columnManager.getColumns().size() - 1));
+        EventBus.getDefault().post(new BreadcrumbWidget.BreadcrumbEvent(columnManager.getColumns().size() - 1));
     }
 
     private void returnToMainOnResume() {
@@ -668,7 +670,7 @@ public class InstallationDetailActivity extends BaseActivity implements Breadcru
             columnManager.removeColumnsFromWithCallback(index + 1, this::deselectLastColumn, null);
 
             //send event to breadcrumb
-            a.a.a.c_2.a().c(new BreadcrumbWidget.BreadcrumbEvent(index));
+            EventBus.getDefault().post(new BreadcrumbWidget.BreadcrumbEvent(index));
         }
     }
 
@@ -908,7 +910,7 @@ public class InstallationDetailActivity extends BaseActivity implements Breadcru
             columnManager.removeColumnsFrom(1, null);
 
             //send event to breadcrumb
-            a.a.a.c_2.a().c(new BreadcrumbWidget.BreadcrumbEvent(0));
+            EventBus.getDefault().post(new BreadcrumbWidget.BreadcrumbEvent(0));
 
         } else {
             if (specificContentLayout != null && specificContentLayout.getVisibility() == View.VISIBLE) { //smartphone ?

@@ -1,6 +1,6 @@
 package com.welvimex.knx.gathome.activities.main;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -856,7 +856,7 @@ public class MainActivity extends BaseActivity {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			applyTitleColor(MainActivity.this);
-			c_2.a().c(
+			EventBus.getDefault().post(
 				new NavigationBar.RefreshNavigationBarEvent(
 					NavigationBar.NavigationButtons.FUNCTIONS));
 		}

@@ -1,6 +1,6 @@
 package com.welvimex.knx.gathome.activities.scenes;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -79,7 +79,7 @@ public abstract class BaseScenesActivity extends BaseActivity {
       //Refresh the title color
       MainActivity.applyTitleColor(BaseScenesActivity.this);
       //Refresh the functions button of the navigation bar
-      c_2.a().c(new NavigationBar.RefreshNavigationBarEvent(NavigationBar.NavigationButtons.FUNCTIONS));
+      EventBus.getDefault().post(new NavigationBar.RefreshNavigationBarEvent(NavigationBar.NavigationButtons.FUNCTIONS));
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class BaseScenesActivity extends BaseActivity {
       focusOnNameEditText = true; // will focus the custom title edit text because it is a new scene
       scene = new CustomScene(getString(R.string.customsceneediting_new_scene_title), new ArrayList<CustomSceneAction>());
       ((App) this.getApplication()).getCustomSceneManager().addCustomSceneAtCurrentKnxInstallation(scene);
-      c_2.a().c(new CustomSceneCommand(CustomSceneCommand.CommandType.REFRESH_SCENE_LIST));
+      EventBus.getDefault().post(new CustomSceneCommand(CustomSceneCommand.CommandType.REFRESH_SCENE_LIST));
     }
     s fragmentTransaction = e().a();
     if (isNew) {
@@ -267,7 +267,7 @@ public abstract class BaseScenesActivity extends BaseActivity {
           this.addActionStep = CustomSceneSelectionEvent.Step.UNKNOWN;
           // A null scene is broadcast with the UNKNOWN step so that the tablet's selection views
           // reset.
-          c_2.a().c(new CustomSceneSelectionEvent(null, this.addActionStep, null));
+          EventBus.getDefault().post(new CustomSceneSelectionEvent(null, this.addActionStep, null));
         }
         break;
       case SCENES_LIST:
@@ -309,7 +309,7 @@ public abstract class BaseScenesActivity extends BaseActivity {
     // effectively remove the scene
     ((App) this.getApplication()).getCustomSceneManager().removeCustomSceneAtCurrentKnxInstallation(command.getScene());
     // fire refresh event
-    c_2.a().c(new CustomSceneCommand(CustomSceneCommand.CommandType.REFRESH_SCENE_LIST));
+    EventBus.getDefault().post(new CustomSceneCommand(CustomSceneCommand.CommandType.REFRESH_SCENE_LIST));
   }
 
   public abstract void onEvent(CustomSceneSelectionEvent e);

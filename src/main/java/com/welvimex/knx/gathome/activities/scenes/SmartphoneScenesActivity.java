@@ -1,5 +1,7 @@
 package com.welvimex.knx.gathome.activities.scenes;
 
+import de.greenrobot.event.EventBus;
+
 import android.os.Bundle;
 import android.support.v4.a.s;
 import android.view.Gravity;
@@ -372,13 +374,13 @@ public class SmartphoneScenesActivity extends BaseScenesActivity {
         CustomSceneCommand command = new CustomSceneCommand(CustomSceneCommand.CommandType.SHOW_ROOM_CHOICE_ADD_ACTION, null, null);
         // Posts the command on the event bus; this activity gets it in onEvent and pops back to
         // the room fragment.
-        a.a.a.c_2.a().c(command);
+        EventBus.getDefault().post(command);
 
     }
 
     private static void requestZoneChoice(View v) {
         CustomSceneCommand command = new CustomSceneCommand(CustomSceneCommand.CommandType.SHOW_ZONE_CHOICE_ADD_ACTION, null, null);
-        a.a.a.c_2.a().c(command);
+        EventBus.getDefault().post(command);
     }
 
     private static void ignoreZoneChoiceClick(View v) {
@@ -398,7 +400,7 @@ public class SmartphoneScenesActivity extends BaseScenesActivity {
      */
     private static void requestExitAddAction(View v) {
         CustomSceneCommand command = new CustomSceneCommand(CustomSceneCommand.CommandType.EXIT_ADD_ACTION, null, null);
-        a.a.a.c_2.a().c(command);
+        EventBus.getDefault().post(command);
     }
 
     private static void onAppLogoClick(View v) {

@@ -1,6 +1,6 @@
 package com.welvimex.knx.gathome.activities.scenes;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.os.Bundle;
 import android.view.View;
@@ -155,7 +155,7 @@ public class TabletScenesActivity extends BaseScenesActivity {
   @Override protected void startAddingAction(CustomScene e) {
     this.page = ScenesPage.ADD_ACTION_PAGE;
     // start adding action moving to zone selection step
-    c_2.a().c(new CustomSceneSelectionEvent(e, CustomSceneSelectionEvent.Step.ZONE, null));
+    EventBus.getDefault().post(new CustomSceneSelectionEvent(e, CustomSceneSelectionEvent.Step.ZONE, null));
     // refresh page
     this.refreshPage();
   }
@@ -165,7 +165,7 @@ public class TabletScenesActivity extends BaseScenesActivity {
     // edit step.
     this.page = ScenesPage.ADD_ACTION_PAGE;
     // start editing action moving to action and delay edit step
-    c_2.a().c(new CustomSceneSelectionEvent(e, CustomSceneSelectionEvent.Step.ACTION_AND_DELAY_EDIT, action));
+    EventBus.getDefault().post(new CustomSceneSelectionEvent(e, CustomSceneSelectionEvent.Step.ACTION_AND_DELAY_EDIT, action));
     this.refreshPage();
   }
 
@@ -206,7 +206,7 @@ public class TabletScenesActivity extends BaseScenesActivity {
         this.page = ScenesPage.EDITING_PAGE;
         this.addActionStep = CustomSceneSelectionEvent.Step.UNKNOWN;
         // An UNKNOWN step is broadcast so that listeners leave the selection steps.
-        c_2.a().c(new CustomSceneSelectionEvent(command.getScene(), CustomSceneSelectionEvent.Step.UNKNOWN, null));
+        EventBus.getDefault().post(new CustomSceneSelectionEvent(command.getScene(), CustomSceneSelectionEvent.Step.UNKNOWN, null));
         this.refreshPage();
         break;
     }

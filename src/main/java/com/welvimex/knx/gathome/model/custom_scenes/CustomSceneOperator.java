@@ -1,5 +1,7 @@
 package com.welvimex.knx.gathome.model.custom_scenes;
 
+import de.greenrobot.event.EventBus;
+
 import android.util.Log;
 
 import com.welvimex.knx.gathome.App;
@@ -365,7 +367,7 @@ public class CustomSceneOperator {
         {
             mcustomScene.setActualState(CustomScene.CustomSceneState.PAUSED);
             // The status change is announced before the timer is cancelled.
-            a.a.a.c_2.a().c(new CustomSceneCommand(CustomSceneCommand.CommandType.CUSTOM_SCENE_CHANGE_STATUS, mcustomScene));
+            EventBus.getDefault().post(new CustomSceneCommand(CustomSceneCommand.CommandType.CUSTOM_SCENE_CHANGE_STATUS, mcustomScene));
             if(timer != null) {
                 timer.cancel();
                 timer.purge();
@@ -382,7 +384,7 @@ public class CustomSceneOperator {
         if(mcustomScene.getActualState() != CustomScene.CustomSceneState.PLAYING)
         {
             mcustomScene.setActualState(CustomScene.CustomSceneState.PLAYING);
-            a.a.a.c_2.a().c(new CustomSceneCommand(CustomSceneCommand.CommandType.CUSTOM_SCENE_CHANGE_STATUS, mcustomScene));
+            EventBus.getDefault().post(new CustomSceneCommand(CustomSceneCommand.CommandType.CUSTOM_SCENE_CHANGE_STATUS, mcustomScene));
             startNextOperation();
         }
     }
@@ -393,7 +395,7 @@ public class CustomSceneOperator {
      */
     public void stop() {
         mcustomScene.setActualState(CustomScene.CustomSceneState.UNKNOWN);
-        a.a.a.c_2.a().c(new CustomSceneCommand(CustomSceneCommand.CommandType.CUSTOM_SCENE_CHANGE_STATUS, mcustomScene));
+        EventBus.getDefault().post(new CustomSceneCommand(CustomSceneCommand.CommandType.CUSTOM_SCENE_CHANGE_STATUS, mcustomScene));
         if(timer != null) {
             timer.cancel();
             timer.purge();

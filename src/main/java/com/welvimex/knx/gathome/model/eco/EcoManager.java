@@ -1,6 +1,6 @@
 package com.welvimex.knx.gathome.model.eco;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.util.Log;
 
@@ -817,7 +817,7 @@ public class EcoManager {
             }
 
             if (someRoomChanged)
-                c_2.a().c(new EcoEvent(EcoEvent.EcoEventType.REFRESH_REQUIRED));
+                EventBus.getDefault().post(new EcoEvent(EcoEvent.EcoEventType.REFRESH_REQUIRED));
         }
 
         previousRooms = newRoomList;
