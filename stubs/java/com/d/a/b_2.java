@@ -23,8 +23,8 @@ public class b_2 {
     }
 
     /** request(permissions) */
-    public b.b.b_2<Boolean> b(final String... permissions) {
-        return new b.b.b_2<>(Observable.defer(() -> {
+    public Observable<Boolean> b(final String... permissions) {
+        return Observable.defer(() -> {
             if (allGranted(permissions)) {
                 return Observable.just(true);
             }
@@ -69,7 +69,7 @@ public class b_2 {
             });
             activity.requestPermissions(permissions, REQUEST_CODE);
             return result;
-        }));
+        });
     }
 
     private boolean allGranted(String... permissions) {

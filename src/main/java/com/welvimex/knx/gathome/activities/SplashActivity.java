@@ -12,8 +12,8 @@ import android.support.v4.a.j;
 import android.util.Log;
 import android.view.Gravity;
 
-import b.b.d.d_2;
-import b.b.e_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import com.welvimex.knx.gathome.App;
 import com.welvimex.knx.gathome.KnxCommunicator;
@@ -148,7 +148,7 @@ public class SplashActivity extends j {
             AppUtils.log(Log.ERROR, "Exception in requestPermissions: " + ex);
         }
     }
-    private static void logError (e_2 error) {
+    private static void logError (Observer error) {
         AppUtils.log(Log.ERROR, "onErrorResumeNext: " + error);
 
     }
@@ -157,7 +157,7 @@ public class SplashActivity extends j {
         // Below API 23 permissions are granted at install, so initialization starts at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             permissionRequester.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .a((d_2<Boolean>) b1 -> onPermissionResult(b1));
+                    .subscribe(b1 -> onPermissionResult(b1));
         } else {
             startInitialization();
         }
@@ -253,10 +253,10 @@ public class SplashActivity extends j {
         }
         permissionRequester = new com.d.a.b_2(this);
         // Waits 500 ms, then delivers on the scheduler from b.b.a.b.a_2.a(); errors are logged.
-        b.b.b_2.a(500L, TimeUnit.MILLISECONDS)
-                .a(b.b.a.b.a_2.a())
-                .c(SplashActivity::logError)
-                .a((d_2<Long>) l -> onSplashDelayElapsed(l));
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .observeOn(b.b.a.b.a_2.a())
+                .onErrorResumeNext(SplashActivity::logError)
+                .subscribe(l -> onSplashDelayElapsed(l));
     }
 
     @Override

@@ -17,12 +17,16 @@ import com.welvimex.schemas.knxapp_v10.ElementType;
 import com.welvimex.schemas.knxapp_v10.KnxInstallation.Zones.Zone.Rooms.Room.Elements.Element;
 import com.google.common.eventbus.Subscribe;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 public abstract class AbstractKnxDevice implements IKnxDevice {
 
-    private b.b.b.b_2 refreshSubscription;
+    private Disposable refreshSubscription;
     protected boolean       favourite;
     protected boolean       expanded;
     protected boolean       expandable;
@@ -82,8 +86,8 @@ public abstract class AbstractKnxDevice implements IKnxDevice {
     private void onRefreshTick(Long val) {
         if (App.comm.isConnected()) {
             readStateAsync();
-            if (refreshSubscription != null && !refreshSubscription.b()) {
-                refreshSubscription.a();
+            if (refreshSubscription != null && !refreshSubscription.isDisposed()) {
+                refreshSubscription.dispose();
             }
         }
     }
@@ -138,11 +142,11 @@ public abstract class AbstractKnxDevice implements IKnxDevice {
                 //
                 // Not connected yet: try reading state in 0.5 sec.
                 //
-                if (refreshSubscription != null && !refreshSubscription.b()) {
-                    refreshSubscription.a();
+                if (refreshSubscription != null && !refreshSubscription.isDisposed()) {
+                    refreshSubscription.dispose();
                 }
-                refreshSubscription = b.b.b_2.a(500L, TimeUnit.MILLISECONDS, b.b.h.a_2.a())
-                      .a( (Long tick)
+                refreshSubscription = Observable.interval(500L, TimeUnit.MILLISECONDS, Schedulers.computation())
+                      .subscribe( (Long tick)
                                           -> {
                           onRefreshTick(tick);
                       });
