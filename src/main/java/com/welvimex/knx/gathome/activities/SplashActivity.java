@@ -14,6 +14,7 @@ import android.view.Gravity;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.welvimex.knx.gathome.App;
 import com.welvimex.knx.gathome.KnxCommunicator;
@@ -252,9 +253,9 @@ public class SplashActivity extends j {
             setRequestedOrientation(getResources().getConfiguration().orientation);
         }
         permissionRequester = new com.d.a.b_2(this);
-        // Waits 500 ms, then delivers on the scheduler from b.b.a.b.a_2.a(); errors are logged.
+        // Waits 500 ms, then delivers on the main thread; errors are logged.
         Observable.timer(500L, TimeUnit.MILLISECONDS)
-                .observeOn(b.b.a.b.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(SplashActivity::logError)
                 .subscribe(l -> onSplashDelayElapsed(l));
     }
