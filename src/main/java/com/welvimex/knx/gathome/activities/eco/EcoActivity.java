@@ -28,6 +28,8 @@ import com.welvimex.knx.gathome.customscene.EcoFragment;
 import com.welvimex.knx.gathome.util.BitmapLoader;
 import com.welvimex.knx.gathome.util.PasswordChecker;
 
+import timber.log.Timber;
+
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -104,7 +106,7 @@ public class EcoActivity extends BaseActivity
             transaction.c();
             ecoFragmentShown = true;
         } catch (IllegalStateException ex) {
-            e.a.a_2.a(ex, "Errore durante la visualizzazione del fragment Eco");
+            Timber.e(ex, "Errore durante la visualizzazione del fragment Eco");
         }
     }
 
