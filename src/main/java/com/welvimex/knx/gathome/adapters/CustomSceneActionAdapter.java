@@ -26,6 +26,8 @@ import android.widget.ImageView.ScaleType;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 import com.welvimex.knx.gathome.App;
 import com.welvimex.knx.gathome.R;
 import com.welvimex.knx.gathome.color.RgbColor;
@@ -295,8 +297,8 @@ public class CustomSceneActionAdapter extends ArrayAdapter<CustomSceneAction> {
 					// with the rendered SVG. If rendering fails, the default layer is kept.
 					LayerDrawable drawable = (LayerDrawable) getContext().getResources().getDrawable(backgroundLayerDescrResId);
 					try {
-						drawable.setDrawableByLayerId(overlayId, new BitmapDrawable(getContext().getResources(), BitmapLoader.renderPicture(com.a.a.g.a(getContext(), backgroundSvgResource), width, height)));
-					} catch (com.a.a.j e) {
+						drawable.setDrawableByLayerId(overlayId, new BitmapDrawable(getContext().getResources(), BitmapLoader.renderPicture(SVG.getFromResource(getContext(), backgroundSvgResource), width, height)));
+					} catch (SVGParseException e) {
 						Log.w(LOG_TAG, "Errore durante il parse dell'icona dell'HVAC preset", e);
 					}
 					img.setImageDrawable(drawable);
@@ -462,7 +464,7 @@ public class CustomSceneActionAdapter extends ArrayAdapter<CustomSceneAction> {
 							// NumberFormatException, which this catch does not handle.
 							int iconId = Integer.parseInt(element.getIcon().substring(1));
 							iconBitmap = BitmapLoader.getCachedBitmap(getContext(), iconId, iconWidth, iconHeight);
-						} catch (com.a.a.j e) {
+						} catch (SVGParseException e) {
 							Log.w(LOG_TAG, "Errore durante il parse dell'SVG dell'icona dell'elemento", e);
 						}
 					} else {

@@ -13,6 +13,8 @@ import android.util.StateSet;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 import com.welvimex.knx.gathome.App;
 import com.welvimex.knx.gathome.R;
 
@@ -42,14 +44,14 @@ public class BitmapLoader {
 
     /**
      * Renders a resource image at the given pixel size with no caching; parse failures propagate
-     * as com.a.a.j.
+     * as SVGParseException.
      */
-    public static Bitmap loadResourceBitmap(Context context, int resId, int resWidth, int resHeight) throws com.a.a.j {
-        return renderPicture(com.a.a.g.a(context, resId), resWidth, resHeight);
+    public static Bitmap loadResourceBitmap(Context context, int resId, int resWidth, int resHeight) throws SVGParseException {
+        return renderPicture(SVG.getFromResource(context, resId), resWidth, resHeight);
     }
 
-    public static Bitmap renderPicture(com.a.a.g svg, int resWidth, int resHeight) {
-        Picture picture = svg.a();
+    public static Bitmap renderPicture(SVG svg, int resWidth, int resHeight) {
+        Picture picture = svg.renderToPicture();
         // ridisegna l'immagine vettoriale alla dimensione richiesta
         Picture scaled = new Picture();
         // Recording into a second Picture with a destination rectangle stretches the vector image
@@ -69,15 +71,15 @@ public class BitmapLoader {
      * case and errors while closing are ignored.
      */
     public static Bitmap loadFileBitmap(String filePath, int resWidth, int resHeight) {
-        com.a.a.g svg;
+        SVG svg;
         FileInputStream fis = null;
         try {
             fis = new FileInputStream(filePath);
-            svg = com.a.a.g.a(fis);
+            svg = SVG.getFromInputStream(fis);
             return renderPicture(svg, resWidth, resHeight);
         } catch (IOException e) {
             return null;
-        } catch (com.a.a.j e) {
+        } catch (SVGParseException e) {
             return null;
         } finally {
             try {
@@ -108,7 +110,7 @@ public class BitmapLoader {
             d.addState(StateSet.WILD_CARD, iconNormal);
             return d;
         }
-        catch(com.a.a.j e){
+        catch(SVGParseException e){
             return null;
         }
     }
@@ -131,7 +133,7 @@ public class BitmapLoader {
             d.addState(StateSet.WILD_CARD, iconNormal);
             return d;
         }
-        catch(com.a.a.j e){
+        catch(SVGParseException e){
             return null;
         }
     }
@@ -163,7 +165,7 @@ public class BitmapLoader {
             d.addState(StateSet.WILD_CARD, iconNormal);
             return d;
         }
-        catch(com.a.a.j e){
+        catch(SVGParseException e){
             return null;
         }
     }
@@ -180,7 +182,7 @@ public class BitmapLoader {
             int height = (int) b.getContext().getResources().getDimension(resHeight);
             try {
                 bi = getCachedBitmap(b.getContext(), resId, width, height);
-            } catch (com.a.a.j spe) {
+            } catch (SVGParseException spe) {
                 bi = null;
             }
             if (bi != null) {
@@ -207,7 +209,7 @@ public class BitmapLoader {
                     (int) iconImage.getContext().getResources().getDimension(resHeight)));
             return true;
         }
-        catch(com.a.a.j e)
+        catch(SVGParseException e)
         {
             return false;
         }
@@ -217,10 +219,10 @@ public class BitmapLoader {
      * The key is only "#" plus the resource id, so the first size rendered for an id is the one
      * returned for every later size until that entry is evicted.
      */
-    public static Bitmap getCachedBitmap(Context context, int resId, int width, int height) throws com.a.a.j {
+    public static Bitmap getCachedBitmap(Context context, int resId, int width, int height) throws SVGParseException {
         Bitmap cache = bitmapCache.get("#" + resId);
         if (cache == null) {
-            cache = renderPicture(com.a.a.g.a(context, resId), width, height);
+            cache = renderPicture(SVG.getFromResource(context, resId), width, height);
             // attenzione: la chiave della cache non tiene conto della misura
             bitmapCache.put("#" + resId, cache);
         }
@@ -238,7 +240,7 @@ public class BitmapLoader {
                     (int) iconImage.getContext().getResources().getDimension(resHeight)));
             return true;
         }
-        catch(com.a.a.j e)
+        catch(SVGParseException e)
         {
             return false;
         }

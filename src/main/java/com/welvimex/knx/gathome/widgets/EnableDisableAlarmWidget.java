@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 
-import com.a.a.j;
+import com.caverock.androidsvg.SVGParseException;
 import com.welvimex.knx.gathome.R;
 import com.welvimex.knx.gathome.util.BitmapLoader;
 
@@ -29,8 +29,8 @@ public class EnableDisableAlarmWidget extends OnOffWidget {
 	void build() {
 		setOnText("");
 		setOffText("");
-		// If loading a bitmap throws j, the remaining images are not set and the widget keeps
-		// whatever it had.
+		// If loading a bitmap throws SVGParseException, the remaining images are not set and the widget
+		// keeps whatever it had.
 		try {
 			setOnImage(new BitmapDrawable(getContext().getResources(),
 				BitmapLoader.getCachedBitmap(getContext(), R.raw.burglaralarm_enabled,
@@ -44,7 +44,7 @@ public class EnableDisableAlarmWidget extends OnOffWidget {
 					(int)getContext().getResources().getDimension(R.dimen.burglar_alarm_icon_height))),
 				(int)getContext().getResources().getDimension(R.dimen.burglar_alarm_icon_width),
 				(int)getContext().getResources().getDimension(R.dimen.burglar_alarm_icon_height));
-		} catch (j e) {}
+		} catch (SVGParseException e) {}
 	}
 
 	@Override

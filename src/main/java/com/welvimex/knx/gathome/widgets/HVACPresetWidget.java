@@ -15,8 +15,8 @@ import android.widget.RadioGroup;
 import android.widget.Space;
 import android.widget.TextView;
 
-import com.a.a.g;
-import com.a.a.j;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 import com.welvimex.knx.gathome.App;
 import com.welvimex.knx.gathome.R;
 import com.welvimex.knx.gathome.interfaces.IHasFeedback;
@@ -149,8 +149,8 @@ public class HVACPresetWidget extends FrameLayout implements IHasFeedback<HvacPr
         addView(view);
     }
 
-    private static BitmapDrawable getIcon(Context context, int resId) throws j {
-        return new BitmapDrawable(context.getResources(), BitmapLoader.renderPicture(g.a(context,resId),
+    private static BitmapDrawable getIcon(Context context, int resId) throws SVGParseException {
+        return new BitmapDrawable(context.getResources(), BitmapLoader.renderPicture(SVG.getFromResource(context,resId),
                 (int)context.getResources().getDimension(R.dimen.widget_hvacpreset_icon_size),
                 (int)context.getResources().getDimension(R.dimen.widget_hvacpreset_icon_size)));
     }
@@ -166,7 +166,7 @@ public class HVACPresetWidget extends FrameLayout implements IHasFeedback<HvacPr
             icons[PRECOMFORT] = getIcon(context, R.raw.widget_hvacpreset_mode_precomfort_svg);
             icons[ECONOMY] = getIcon(context, R.raw.widget_hvacpreset_mode_economy_svg);
             icons[OFF] = getIcon(context, R.raw.widget_hvacpreset_mode_off_svg);
-        } catch (j svgParseException){}
+        } catch (SVGParseException svgParseException){}
     }
 
     private void refreshLabel() {

@@ -16,8 +16,8 @@ import android.widget.RadioGroup;
 import android.widget.Space;
 import android.widget.TextView;
 
-import com.a.a.g;
-import com.a.a.j;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 import com.welvimex.knx.gathome.App;
 import com.welvimex.knx.gathome.R;
 import com.welvimex.knx.gathome.interfaces.IHasFeedback;
@@ -185,8 +185,8 @@ public class SingleOutputWidget extends FrameLayout implements IHasFeedback<Bool
             Resources resources = context.getResources();
             float widgetSize = resources.getDimension(R.dimen.widgets_values_icons_size);
 
-            return BitmapLoader.renderPicture(g.a(context, rawResourceId), (int) widgetSize, (int) widgetSize);
-        } catch (j e) {
+            return BitmapLoader.renderPicture(SVG.getFromResource(context, rawResourceId), (int) widgetSize, (int) widgetSize);
+        } catch (SVGParseException e) {
             // Log the SVG parse error and return null if rendering fails
             AppUtils.log(Log.ERROR, "Unexpected SVG parse error: " + e.getMessage());
             return null;
