@@ -4,17 +4,17 @@ package com.b.a.a;
 
 import android.view.View;
 
-import com.c.a.d;
 import com.daimajia.androidanimations.library.BaseViewAnimator;
+import com.nineoldandroids.animation.AnimatorSet;
 
 public abstract class a_2 {
 
-    private d agent;
+    private AnimatorSet agent;
 
     protected abstract void prepare(View target);
 
     /** getAnimatorAgent() */
-    public d getAnimatorAgent() {
+    public AnimatorSet getAnimatorAgent() {
         return agent;
     }
 
@@ -23,7 +23,7 @@ public abstract class a_2 {
         return new BaseViewAnimator() {
             @Override
             protected void prepare(View target) {
-                agent = new d(getAnimatorAgent());
+                agent = getAnimatorAgent();
                 a_2.this.prepare(target);
             }
         };

@@ -34,8 +34,8 @@ public class c_2 {
         }
 
         /** withListener(listener) */
-        public a_3 a(com.c.a.a_2.a_3 listener) {
-            composer.withListener(com.c.a.a_2.a(listener));
+        public a_3 a(com.nineoldandroids.animation.Animator.AnimatorListener listener) {
+            composer.withListener(listener);
             return this;
         }
 

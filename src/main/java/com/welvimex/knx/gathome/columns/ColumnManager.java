@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.b.a.a.b_2;
 import com.b.a.a.c_2;
-import com.c.a.a_2;
-import com.c.a.i;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.welvimex.knx.gathome.R;
 import com.welvimex.knx.gathome.util.BlockSequencer;
 import com.welvimex.knx.gathome.util.ViewUtils;
@@ -122,18 +122,18 @@ public class ColumnManager {
     public void removeColumn(FrameLayout col, CompletionCallback onComplete) {
         c_2.a(new FadeOutSlideAnimation())
                 .a(200L)
-                .a(new a_2.a_3() {
+                .a(new Animator.AnimatorListener() {
                     @Override
-                    public void a(a_2 propertyAnimator) {
+                    public void onAnimationStart(Animator propertyAnimator) {
                     }
 
                     @Override
-                    public void b(a_2 propertyAnimator) {
+                    public void onAnimationCancel(Animator propertyAnimator) {
                         Log.d(TAG, "back animation cancelled");
                     }
 
                     @Override
-                    public void c(a_2 propertyAnimator) {
+                    public void onAnimationEnd(Animator propertyAnimator) {
                         Log.d(TAG, "back animation end");
 
                         // The size is taken before removal to know whether columns had been
@@ -159,7 +159,7 @@ public class ColumnManager {
                     }
 
                     @Override
-                    public void d(a_2 propertyAnimator) {
+                    public void onAnimationRepeat(Animator propertyAnimator) {
                     }
                 })
                 .a(col);
@@ -210,17 +210,17 @@ public class ColumnManager {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) lastColumn.getLayoutParams();
         c_2.a(new FadeOutSlideAnimation())
                 .a(200L)
-                .a(new a_2.a_3() {
+                .a(new Animator.AnimatorListener() {
                     @Override
-                    public void a(a_2 propertyAnimator) {
+                    public void onAnimationStart(Animator propertyAnimator) {
                     }
 
                     @Override
-                    public void b(a_2 propertyAnimator) {
+                    public void onAnimationCancel(Animator propertyAnimator) {
                     }
 
                     @Override
-                    public void c(a_2 propertyAnimator) {
+                    public void onAnimationEnd(Animator propertyAnimator) {
                         activity.runOnUiThread(() -> {
                             columns.remove(lastColumn);
                             container.removeView(lastColumn);
@@ -236,7 +236,7 @@ public class ColumnManager {
                     }
 
                     @Override
-                    public void d(a_2 propertyAnimator) {
+                    public void onAnimationRepeat(Animator propertyAnimator) {
                     }
                 })
                 .a(col);
@@ -266,9 +266,9 @@ public class ColumnManager {
         protected void prepare(View target) {
             // translationX is in pixels, so this is a 15 px slide to the left while fading out.
             int translationEnd = -15;
-            getAnimatorAgent().a(
-                    i.a(target, "alpha", 1.0F, 0.0F),
-                    i.a(target, "translationX", 0.0F, translationEnd));
+            getAnimatorAgent().playTogether(
+                    ObjectAnimator.ofFloat(target, "alpha", 1.0F, 0.0F),
+                    ObjectAnimator.ofFloat(target, "translationX", 0.0F, translationEnd));
         }
     }
 
@@ -277,9 +277,9 @@ public class ColumnManager {
         protected void prepare(View target) {
             // Mirrors the fade-out: the column starts 15 px to the left and slides into place.
             int translationFrom = -15;
-            getAnimatorAgent().a(
-                    i.a(target, "alpha", 0.0F, 1.0F),
-                    i.a(target, "translationX", translationFrom, 0.0F));
+            getAnimatorAgent().playTogether(
+                    ObjectAnimator.ofFloat(target, "alpha", 0.0F, 1.0F),
+                    ObjectAnimator.ofFloat(target, "translationX", translationFrom, 0.0F));
         }
     }
 
@@ -293,7 +293,7 @@ public class ColumnManager {
 
         @Override
         protected void prepare(View target) {
-            getAnimatorAgent().a(i.a(target, "translationX", 0.0F, -offset));
+            getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(target, "translationX", 0.0F, -offset));
         }
     }
 
@@ -307,7 +307,7 @@ public class ColumnManager {
 
         @Override
         protected void prepare(View target) {
-            getAnimatorAgent().a(i.a(target, "translationX", -offset, 0.0F));
+            getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(target, "translationX", -offset, 0.0F));
         }
     }
 

@@ -997,8 +997,8 @@ extends DialogFragmentBase {
         super.onEvent(event);
     }
 
-    // Hides the given view when the animation calls back through c()
-    private class HideOnEndListener implements com.c.a.a_2.a_3 {
+    // Hides the given view when the animation calls back through onAnimationEnd()
+    private class HideOnEndListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 
         private View targetView = null;
 
@@ -1007,17 +1007,17 @@ extends DialogFragmentBase {
         }
 
         @Override
-        public void a(com.c.a.a_2 animator) {
+        public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
 
         }
 
         @Override
-        public void b(com.c.a.a_2 animator) {
+        public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
 
         }
 
         @Override
-        public void c(com.c.a.a_2 animator) {
+        public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
             if (targetView != null) {
                 targetView.setVisibility(View.GONE);
             }
@@ -1025,7 +1025,7 @@ extends DialogFragmentBase {
         }
 
         @Override
-        public void d(com.c.a.a_2 animator) {
+        public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
 
         }
     }

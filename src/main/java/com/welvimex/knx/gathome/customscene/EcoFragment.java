@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.b.a.a.b_2;
 import com.b.a.a.c_2;
-import com.c.a.a_2;
+import com.nineoldandroids.animation.Animator;
 import com.welvimex.knx.gathome.App;
 import com.welvimex.knx.gathome.R;
 import com.welvimex.knx.gathome.adapters.EcoAdapter;
@@ -262,22 +262,22 @@ public class EcoFragment extends DialogFragmentBase implements EcoAdapter.ItemsL
             if (refreshLayout.getVisibility() == View.VISIBLE && refreshLayout.getAlpha() == 1) {
                 c_2.a(App.isSmartphone() ? b_2.FadeOutDown : b_2.FadeOutUp)
                         .a(300L)
-                        .a(new a_2.a_3() {
+                        .a(new Animator.AnimatorListener() {
                             @Override
-                            public void a(a_2 propertyAnimator) {
+                            public void onAnimationStart(Animator propertyAnimator) {
                             }
 
                             @Override
-                            public void b(a_2 propertyAnimator) {
+                            public void onAnimationCancel(Animator propertyAnimator) {
                             }
 
                             @Override
-                            public void c(a_2 propertyAnimator) {
+                            public void onAnimationEnd(Animator propertyAnimator) {
                                 refreshLayout.setVisibility(View.GONE);
                             }
 
                             @Override
-                            public void d(a_2 propertyAnimator) {
+                            public void onAnimationRepeat(Animator propertyAnimator) {
                             }
                         })
                         .a(refreshLayout);
