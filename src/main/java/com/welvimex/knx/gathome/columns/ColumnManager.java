@@ -6,8 +6,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.b.a.a.b_2;
-import com.b.a.a.c_2;
+import com.daimajia.androidanimations.library.BaseViewAnimator;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.welvimex.knx.gathome.R;
@@ -120,9 +121,9 @@ public class ColumnManager {
     }
 
     public void removeColumn(FrameLayout col, CompletionCallback onComplete) {
-        c_2.a(new FadeOutSlideAnimation())
-                .a(200L)
-                .a(new Animator.AnimatorListener() {
+        YoYo.with(new FadeOutSlideAnimation())
+                .duration(200L)
+                .withListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator propertyAnimator) {
                     }
@@ -144,14 +145,14 @@ public class ColumnManager {
                         container.removeView(col);
 
                         if (prevColumnsSize > getMaxColumns()) {
-                            c_2.a(b_2.FadeInLeft)
-                                    .a(200L)
-                                    .a(columns.get(0));
+                            YoYo.with(Techniques.FadeInLeft)
+                                    .duration(200L)
+                                    .playOn(columns.get(0));
 
                             for (int i = 1; i < columns.size(); i++)
-                                c_2.a(new SlideInAnimation(columns.get(i - 1).getWidth() + ViewUtils.convertDimension((int) activity.getResources().getDimension(R.dimen.column_others_margin_left), activity) * i))
-                                        .a(200L)
-                                        .a(columns.get(i));
+                                YoYo.with(new SlideInAnimation(columns.get(i - 1).getWidth() + ViewUtils.convertDimension((int) activity.getResources().getDimension(R.dimen.column_others_margin_left), activity) * i))
+                                        .duration(200L)
+                                        .playOn(columns.get(i));
                         }
 
                         if (onComplete != null)
@@ -162,7 +163,7 @@ public class ColumnManager {
                     public void onAnimationRepeat(Animator propertyAnimator) {
                     }
                 })
-                .a(col);
+                .playOn(col);
     }
 
     public void removeLastColumn(CompletionCallback onComplete) {
@@ -208,9 +209,9 @@ public class ColumnManager {
     private void slideLastColumnIn(FrameLayout col) {
         FrameLayout lastColumn = columns.get(columns.size() - 1);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) lastColumn.getLayoutParams();
-        c_2.a(new FadeOutSlideAnimation())
-                .a(200L)
-                .a(new Animator.AnimatorListener() {
+        YoYo.with(new FadeOutSlideAnimation())
+                .duration(200L)
+                .withListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator propertyAnimator) {
                     }
@@ -229,9 +230,9 @@ public class ColumnManager {
                             columns.add(col);
                             container.addView(col);
 
-                            c_2.a(new FadeInSlideAnimation())
-                                    .a(200L)
-                                    .a(col);
+                            YoYo.with(new FadeInSlideAnimation())
+                                    .duration(200L)
+                                    .playOn(col);
                         });
                     }
 
@@ -239,29 +240,29 @@ public class ColumnManager {
                     public void onAnimationRepeat(Animator propertyAnimator) {
                     }
                 })
-                .a(col);
+                .playOn(col);
     }
 
     private void shiftColumnsLeft() {
-        c_2.a(b_2.FadeOutLeft)
-                .a(200L)
-                .a(columns.get(0));
+        YoYo.with(Techniques.FadeOutLeft)
+                .duration(200L)
+                .playOn(columns.get(0));
 
         // The loop stops before the last column, the one just added, which is placed by its margin
         // instead of sliding.
         for (int i = 1; i < columns.size() - 1; i++)
-            c_2.a(new SlideOutAnimation(columns.get(i - 1).getWidth() + ViewUtils.convertDimension((int) activity.getResources().getDimension(R.dimen.column_others_margin_left), activity) * i))
-                    .a(200L)
-                    .a(columns.get(i));
+            YoYo.with(new SlideOutAnimation(columns.get(i - 1).getWidth() + ViewUtils.convertDimension((int) activity.getResources().getDimension(R.dimen.column_others_margin_left), activity) * i))
+                    .duration(200L)
+                    .playOn(columns.get(i));
     }
 
     private void fadeInColumn(FrameLayout col) {
-        c_2.a(new FadeInSlideAnimation())
-                .a(200L)
-                .a(col);
+        YoYo.with(new FadeInSlideAnimation())
+                .duration(200L)
+                .playOn(col);
     }
 
-    private class FadeOutSlideAnimation extends com.b.a.a.a_2 {
+    private class FadeOutSlideAnimation extends BaseViewAnimator {
         @Override
         protected void prepare(View target) {
             // translationX is in pixels, so this is a 15 px slide to the left while fading out.
@@ -272,7 +273,7 @@ public class ColumnManager {
         }
     }
 
-    private class FadeInSlideAnimation extends com.b.a.a.a_2 {
+    private class FadeInSlideAnimation extends BaseViewAnimator {
         @Override
         protected void prepare(View target) {
             // Mirrors the fade-out: the column starts 15 px to the left and slides into place.
@@ -283,7 +284,7 @@ public class ColumnManager {
         }
     }
 
-    private class SlideOutAnimation extends com.b.a.a.a_2 {
+    private class SlideOutAnimation extends BaseViewAnimator {
 
         private int offset = 0;
 
@@ -297,7 +298,7 @@ public class ColumnManager {
         }
     }
 
-    private class SlideInAnimation extends com.b.a.a.a_2 {
+    private class SlideInAnimation extends BaseViewAnimator {
 
         private int offset = 0;
 

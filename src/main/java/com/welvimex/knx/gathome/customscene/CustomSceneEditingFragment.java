@@ -33,6 +33,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.welvimex.knx.gathome.App;
 import com.welvimex.knx.gathome.R;
 import com.welvimex.knx.gathome.adapters.CustomSceneActionAdapter;
@@ -848,10 +850,10 @@ extends DialogFragmentBase {
                     // Hide the levels opened after the zones
                     switch (currentPageType) {
                         case ELEMENT:
-                            com.b.a.a.c_2.a(com.b.a.a.b_2.FadeOutLeft).a(200L).a(new HideOnEndListener(selectElementsLayout)).a(selectElementsLayout);
-                            com.b.a.a.c_2.a(com.b.a.a.b_2.FadeOut).a(200L).a(new HideOnEndListener(selectElementDragLayout)).a(selectElementDragLayout);
+                            YoYo.with(Techniques.FadeOutLeft).duration(200L).withListener(new HideOnEndListener(selectElementsLayout)).playOn(selectElementsLayout);
+                            YoYo.with(Techniques.FadeOut).duration(200L).withListener(new HideOnEndListener(selectElementDragLayout)).playOn(selectElementDragLayout);
                         case ROOM:
-                            com.b.a.a.c_2.a(com.b.a.a.b_2.FadeOutLeft).a(200L).a(new HideOnEndListener(selectRoomsLayout)).a(selectRoomsLayout);
+                            YoYo.with(Techniques.FadeOutLeft).duration(200L).withListener(new HideOnEndListener(selectRoomsLayout)).playOn(selectRoomsLayout);
                             break;
                         default:
                             break;
@@ -860,7 +862,7 @@ extends DialogFragmentBase {
                     selectRoomsLayout.setVisibility(View.GONE);
                     selectZonesLayout.setVisibility(View.VISIBLE);
                     if (currentPageType == CustomSceneSelectionEvent.Step.UNKNOWN) {
-                        com.b.a.a.c_2.a(com.b.a.a.b_2.FadeInLeft).a(200L).a(selectZonesLayout);
+                        YoYo.with(Techniques.FadeInLeft).duration(200L).playOn(selectZonesLayout);
                     }
 
                     selectElementDragLayout.setVisibility(View.GONE);
@@ -899,16 +901,16 @@ extends DialogFragmentBase {
                     // rooms column before it fades in again.
                     switch (currentPageType) {
                         case ELEMENT:
-                            com.b.a.a.c_2.a(com.b.a.a.b_2.FadeOutLeft).a(200L).a(new HideOnEndListener(selectElementsLayout)).a(selectElementsLayout);
-                            com.b.a.a.c_2.a(com.b.a.a.b_2.FadeOut).a(200L).a(new HideOnEndListener(selectElementDragLayout)).a(selectElementDragLayout);
+                            YoYo.with(Techniques.FadeOutLeft).duration(200L).withListener(new HideOnEndListener(selectElementsLayout)).playOn(selectElementsLayout);
+                            YoYo.with(Techniques.FadeOut).duration(200L).withListener(new HideOnEndListener(selectElementDragLayout)).playOn(selectElementDragLayout);
                         case ROOM:
-                            com.b.a.a.c_2.a(com.b.a.a.b_2.FadeOutLeft).a(200L).a(selectRoomsLayout);
+                            YoYo.with(Techniques.FadeOutLeft).duration(200L).playOn(selectRoomsLayout);
                             break;
                         default:
                             break;
                     }
 
-                    com.b.a.a.c_2.a(com.b.a.a.b_2.FadeInLeft).a(200L).a(selectRoomsLayout);
+                    YoYo.with(Techniques.FadeInLeft).duration(200L).playOn(selectRoomsLayout);
 
                     selectRoomsLayout.setVisibility(View.VISIBLE);
                     selectZonesLayout.setVisibility(View.VISIBLE);
@@ -946,11 +948,11 @@ extends DialogFragmentBase {
                     selectZonesLayout.setVisibility(View.VISIBLE);
                     selectElementDragLayout.setVisibility(View.VISIBLE);
 
-                    com.b.a.a.c_2.a(com.b.a.a.b_2.FadeOutLeft).a(200L).a(selectElementsLayout);
-                    com.b.a.a.c_2.a(com.b.a.a.b_2.FadeInLeft).a(200L).a(selectElementsLayout);
+                    YoYo.with(Techniques.FadeOutLeft).duration(200L).playOn(selectElementsLayout);
+                    YoYo.with(Techniques.FadeInLeft).duration(200L).playOn(selectElementsLayout);
                     // The drag hint fades in only when arriving from the rooms step.
                     if (currentPageType == CustomSceneSelectionEvent.Step.ROOM) {
-                        com.b.a.a.c_2.a(com.b.a.a.b_2.FadeIn).a(200L).a(selectElementDragLayout);
+                        YoYo.with(Techniques.FadeIn).duration(200L).playOn(selectElementDragLayout);
                     }
 
                     overlayFrame.setVisibility(View.VISIBLE);

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.a.b_2;
-import com.b.a.a.c_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.nineoldandroids.animation.Animator;
 import com.welvimex.knx.gathome.App;
 import com.welvimex.knx.gathome.R;
@@ -213,22 +213,22 @@ public class EcoFragment extends DialogFragmentBase implements EcoAdapter.ItemsL
         Log.d(TAG, "Data updated with hasAtLeastOneZone: " + hasAtLeastOneZone);
 
         if (listContainer.getAlpha() == 0 && hasAtLeastOneZone)
-            c_2.a(b_2.FadeIn)
-                    .a(300L)
-                    .a(listContainer);
+            YoYo.with(Techniques.FadeIn)
+                    .duration(300L)
+                    .playOn(listContainer);
         else if (listContainer.getAlpha() == 1 && !hasAtLeastOneZone)
-            c_2.a(b_2.FadeOut)
-                    .a(300L)
-                    .a(listContainer);
+            YoYo.with(Techniques.FadeOut)
+                    .duration(300L)
+                    .playOn(listContainer);
 
         if (noElementsLayout.getAlpha() == 0 && !hasAtLeastOneZone)
-            c_2.a(b_2.FadeIn)
-                    .a(300L)
-                    .a(noElementsLayout);
+            YoYo.with(Techniques.FadeIn)
+                    .duration(300L)
+                    .playOn(noElementsLayout);
         else if (noElementsLayout.getAlpha() == 1 && hasAtLeastOneZone)
-            c_2.a(b_2.FadeOut)
-                    .a(300L)
-                    .a(noElementsLayout);
+            YoYo.with(Techniques.FadeOut)
+                    .duration(300L)
+                    .playOn(noElementsLayout);
 
         postVisibilityUpdate(false);
     }
@@ -252,17 +252,17 @@ public class EcoFragment extends DialogFragmentBase implements EcoAdapter.ItemsL
             if (refreshLayout.getVisibility() == View.GONE) {
                 refreshLayout.setVisibility(View.VISIBLE);
                 refreshLayout.setAlpha(0);
-                c_2.a(App.isSmartphone() ? b_2.FadeInUp : b_2.FadeInDown)
-                        .a(300L)
-                        .a(refreshLayout);
+                YoYo.with(App.isSmartphone() ? Techniques.FadeInUp : Techniques.FadeInDown)
+                        .duration(300L)
+                        .playOn(refreshLayout);
 
             }
 
         } else {
             if (refreshLayout.getVisibility() == View.VISIBLE && refreshLayout.getAlpha() == 1) {
-                c_2.a(App.isSmartphone() ? b_2.FadeOutDown : b_2.FadeOutUp)
-                        .a(300L)
-                        .a(new Animator.AnimatorListener() {
+                YoYo.with(App.isSmartphone() ? Techniques.FadeOutDown : Techniques.FadeOutUp)
+                        .duration(300L)
+                        .withListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator propertyAnimator) {
                             }
@@ -280,7 +280,7 @@ public class EcoFragment extends DialogFragmentBase implements EcoAdapter.ItemsL
                             public void onAnimationRepeat(Animator propertyAnimator) {
                             }
                         })
-                        .a(refreshLayout);
+                        .playOn(refreshLayout);
             }
         }
     }
