@@ -10,12 +10,13 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.UUID;
 
-import org.apache.a.a.a_2;
-import org.apache.a.a.c.f;
-import org.apache.a.a.c.j;
-import org.apache.a.a.c.o;
-import org.apache.a.a.c.t;
-import org.apache.a.a.c.u;
+import org.apache.james.mime4j.MimeException;
+import org.apache.james.mime4j.stream.EntityState;
+import org.apache.james.mime4j.stream.Field;
+import org.apache.james.mime4j.stream.MimeTokenStream;
+import org.apache.james.mime4j.stream.RawBody;
+import org.apache.james.mime4j.stream.RawField;
+import org.apache.james.mime4j.stream.RawFieldParser;
 import org.ksoap2.HeaderProperty;
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.transport.ServiceConnection;
@@ -46,16 +47,16 @@ public class MTOMTransportImplementation
 			
 			// The parser is fed the full, unmodified content type so it can find the boundary
 			// itself.
-			o  parser = new o();
+			MimeTokenStream parser = new MimeTokenStream();
 	        
-	        parser.a(is,contentType);
+	        parser.parseHeadless(is,contentType);
 	                
-	        f e;
-	        e = parser.a();
+	        EntityState e;
+	        e = parser.getState();
 	        
 	        SoapAttachment sa = null;
 	        int count = 0;
-			while(e != org.apache.a.a.c.f.T_END_OF_STREAM)
+			while(e != EntityState.T_END_OF_STREAM)
 			{		
 				switch(e)
 				{  	
@@ -68,12 +69,12 @@ public class MTOMTransportImplementation
 					break;
 					case T_FIELD:
 					{
-						j jF = parser.d();
+						Field field = parser.getField();
 						
-						if(sa != null && jF.a().equalsIgnoreCase("Content-Id")){
-							u contentid = new u().a((t)jF);
+						if(sa != null && field.getName().equalsIgnoreCase("Content-Id")){
+							RawBody contentid = new RawFieldParser().parseRawBody((RawField) field);
 							
-							String cid = contentid.a();
+							String cid = contentid.getValue();
 							
 						    // A part is root if it has no id and no root exists yet, if its id
 						    // matches start, or if there is no start and it is the first part.
@@ -102,7 +103,7 @@ public class MTOMTransportImplementation
 					{
 						
 						
-						String bodyContentType = parser.c().a();
+						String bodyContentType = parser.getBodyDescriptor().getMimeType();
 						sa.contentType = bodyContentType;
 						
 						// Every part, root included, is registered on the envelope under its id,
@@ -110,7 +111,7 @@ public class MTOMTransportImplementation
 						se.attachments.put(sa.contentId, sa);
 						
 						OutputStream os = se.destinationManager.openOutputStream(sa.contentId,sa.contentType);
-						Helper.copyStream(parser.b(), os);
+						Helper.copyStream(parser.getInputStream(), os);
 						
 						// Fallback for the first part when it carried no Content-Id field at all.
 						if(start == null && count == 0)
@@ -124,12 +125,12 @@ public class MTOMTransportImplementation
 					}
 					break;
 				}
-				e = parser.e();
+				e = parser.next();
 				
 			}
 	        
 	        
-		}catch(a_2 ex){
+		}catch(MimeException ex){
 			ex.printStackTrace();
 			throw new IOException(ex.getMessage());
 		}
