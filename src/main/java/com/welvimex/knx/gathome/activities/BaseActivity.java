@@ -9,14 +9,13 @@ import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.a.j;
 
 import com.welvimex.knx.gathome.App;
 import com.welvimex.knx.gathome.R;
 import com.welvimex.knx.gathome.scenes.Placeholder;
 import com.google.common.eventbus.Subscribe;
 
-public abstract class BaseActivity extends j {
+public abstract class BaseActivity extends Activity {
 
     protected boolean suppressLifecycle;
 

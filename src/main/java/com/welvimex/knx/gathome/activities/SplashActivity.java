@@ -8,7 +8,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.j;
+import android.app.Activity;
 import android.util.Log;
 import android.view.Gravity;
 
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * initialization on App.pool, then polls every 250 ms until it finishes before opening the main
  * section.
  */
-public class SplashActivity extends j {
+public class SplashActivity extends Activity {
 
     public static boolean splashFinished;
     private Handler handler = new Handler();

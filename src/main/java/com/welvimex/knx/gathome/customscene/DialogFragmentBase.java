@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.support.v4.a.i;
+import android.app.Fragment;
 
 import com.welvimex.knx.gathome.R;
 import de.greenrobot.event.EventBus;
@@ -14,7 +14,7 @@ import de.greenrobot.event.EventBus;
  * Base for fragments in this package: registers with the EventBus while started and wraps dialogs so they
  * are only built on the UI thread.
  */
-public class DialogFragmentBase extends i {
+public class DialogFragmentBase extends Fragment {
 
 	protected ProgressDialog progressDialog = null;
 

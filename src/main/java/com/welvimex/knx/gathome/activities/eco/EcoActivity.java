@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.s;
+import android.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -100,10 +100,10 @@ public class EcoActivity extends BaseActivity
         try {
             // Adds the EcoFragment once and puts it on the back stack; later resumes keep the
             // fragment already shown.
-            s transaction = this.e().a();
-            transaction.a(R.id.ecopage_content_layout, new EcoFragment());
-            transaction.a((String) null);
-            transaction.c();
+            FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
+            transaction.add(R.id.ecopage_content_layout, new EcoFragment());
+            transaction.addToBackStack(null);
+            transaction.commit();
             ecoFragmentShown = true;
         } catch (IllegalStateException ex) {
             Timber.e(ex, "Errore durante la visualizzazione del fragment Eco");

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.s;
+import android.app.FragmentTransaction;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,16 +100,16 @@ public abstract class BaseScenesActivity extends BaseActivity {
       ((App) this.getApplication()).getCustomSceneManager().addCustomSceneAtCurrentKnxInstallation(scene);
       EventBus.getDefault().post(new CustomSceneCommand(CustomSceneCommand.CommandType.REFRESH_SCENE_LIST));
     }
-    s fragmentTransaction = e().a();
+    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
     if (isNew) {
-      fragmentTransaction.a(
+      fragmentTransaction.setCustomAnimations(
         R.anim.slide_enter_from_bottom_to_top,
         R.anim.slide_exit_from_bottom_to_top,
         R.anim.slide_enter_from_top_to_bottom,
         R.anim.slide_exit_from_bottom_to_top
       );
     } else {
-      fragmentTransaction.a(
+      fragmentTransaction.setCustomAnimations(
         App.isSmartphone() ? R.anim.slide_enter_from_right_to_left : R.anim.slide_enter_from_left_to_right_fading,
         App.isSmartphone() ? R.anim.slide_exit_from_right_to_left : R.anim.slide_exit_from_right_to_left_fading,
         App.isSmartphone() ? R.anim.slide_enter_from_left_to_right : R.anim.slide_enter_from_left_to_right_fading,
@@ -121,9 +121,9 @@ public abstract class BaseScenesActivity extends BaseActivity {
     scenesFragment.setFocusTitleOnStart(focusOnNameEditText);
     // The transaction is added to the back stack, so onBackPressed can pop it to return to the
     // list.
-    fragmentTransaction.a(R.id.scenespage_content_layout, scenesFragment);
-    fragmentTransaction.a((String) null);
-    fragmentTransaction.c();
+    fragmentTransaction.add(R.id.scenespage_content_layout, scenesFragment);
+    fragmentTransaction.addToBackStack(null);
+    fragmentTransaction.commit();
     this.refreshPage();
   }
 
@@ -134,18 +134,18 @@ public abstract class BaseScenesActivity extends BaseActivity {
       // initialize component
       this.page = ScenesPage.SCENES_LIST;
       // load the custom scene list
-      s fragmentTransaction = e().a();
+      FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
       if (animate) {
-        fragmentTransaction.a(
+        fragmentTransaction.setCustomAnimations(
           R.anim.slide_enter_from_left_to_right,
           R.anim.slide_exit_from_left_to_right,
           R.anim.slide_enter_from_right_to_left,
           R.anim.slide_exit_from_right_to_left
         );
       }
-      fragmentTransaction.a(R.id.scenespage_content_layout, new ScenesFragment());
-      fragmentTransaction.a((String) null);
-      fragmentTransaction.c();
+      fragmentTransaction.add(R.id.scenespage_content_layout, new ScenesFragment());
+      fragmentTransaction.addToBackStack(null);
+      fragmentTransaction.commit();
       // refresh page
       this.refreshPage();
     }
@@ -228,12 +228,12 @@ public abstract class BaseScenesActivity extends BaseActivity {
         // move back to scene list
         this.page = ScenesPage.SCENES_LIST;
         // pop the editing page
-        this.e().b();
+        this.getFragmentManager().popBackStack();
         break;
       case ADD_ACTION_PAGE:
         if (App.isSmartphone()) { // manage the small slide-step-stack
           // add action -> move back to previous step
-          this.e().b();
+          this.getFragmentManager().popBackStack();
           CustomSceneSelectionEvent.Step newStep = CustomSceneSelectionEvent.Step.UNKNOWN;
           switch (this.addActionStep) {
             case ZONE:

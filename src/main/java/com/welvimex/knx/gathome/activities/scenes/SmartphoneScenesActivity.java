@@ -3,7 +3,7 @@ package com.welvimex.knx.gathome.activities.scenes;
 import de.greenrobot.event.EventBus;
 
 import android.os.Bundle;
-import android.support.v4.a.s;
+import android.app.FragmentTransaction;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -66,7 +66,7 @@ public class SmartphoneScenesActivity extends BaseScenesActivity {
             case BACK_ADD_ACTION:
                 // Pops one fragment, then steps back one level: ACTION_AND_DELAY to ELEMENT,
                 // ELEMENT to ROOM, ROOM to ZONE.
-                e().b();
+                getFragmentManager().popBackStack();
                 CustomSceneSelectionEvent.Step previousStep;
                 switch(addActionStep) {
 
@@ -106,7 +106,7 @@ public class SmartphoneScenesActivity extends BaseScenesActivity {
             case SAVE_ACTION_TO_CUSTOM_SCENE:
                 // Flag 1 pops the tagged first fragment together with everything above it, closing
                 // the whole add-action flow at once.
-                e().a("add_custom_action_first_fragment_transaction_tag", 1);
+                getFragmentManager().popBackStack("add_custom_action_first_fragment_transaction_tag", 1);
                 addActionStep = CustomSceneSelectionEvent.Step.UNKNOWN;
                 page = ScenesPage.EDITING_PAGE;
                 refreshPage();
@@ -115,13 +115,13 @@ public class SmartphoneScenesActivity extends BaseScenesActivity {
             case SHOW_ZONE_CHOICE_ADD_ACTION:
                 // Flag 0 pops back to the tagged fragment but keeps it on screen, so the zone
                 // choice shows again.
-                e().a("add_custom_action_first_fragment_transaction_tag", 0);
+                getFragmentManager().popBackStack("add_custom_action_first_fragment_transaction_tag", 0);
                 addActionStep = CustomSceneSelectionEvent.Step.ZONE;
                 page = ScenesPage.ADD_ACTION_PAGE;
                 refreshPage();
                 break;
             case SHOW_ROOM_CHOICE_ADD_ACTION:
-                e().a("add_custom_action_room_fragment_transaction_tag", 0);
+                getFragmentManager().popBackStack("add_custom_action_room_fragment_transaction_tag", 0);
                 addActionStep = CustomSceneSelectionEvent.Step.ROOM;
                 page = ScenesPage.ADD_ACTION_PAGE;
                 refreshPage();
@@ -147,14 +147,14 @@ public class SmartphoneScenesActivity extends BaseScenesActivity {
         page = ScenesPage.ADD_ACTION_PAGE;
 
         // Begin the transaction
-        s ft = e().a();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
 
         // The flow-opening steps slide vertically; the deeper steps inside the flow slide
         // horizontally.
         boolean specialAnim = firstStep == CustomSceneSelectionEvent.Step.ZONE ||
                 firstStep == CustomSceneSelectionEvent.Step.ACTION_AND_DELAY_EDIT;
 
-        ft.a(specialAnim ? R.anim.slide_enter_from_top_to_bottom : R.anim.slide_enter_from_right_to_left,
+        ft.setCustomAnimations(specialAnim ? R.anim.slide_enter_from_top_to_bottom : R.anim.slide_enter_from_right_to_left,
                 specialAnim ? R.anim.slide_exit_from_top_to_bottom : R.anim.slide_exit_from_right_to_left,
                 specialAnim ? R.anim.slide_enter_from_bottom_to_top : R.anim.slide_enter_from_left_to_right,
                 specialAnim ? R.anim.slide_exit_from_bottom_to_top : R.anim.slide_exit_from_left_to_right);
@@ -170,7 +170,7 @@ public class SmartphoneScenesActivity extends BaseScenesActivity {
         addActionStep = firstStep;
 
         // Add the fragment to the content layout
-        ft.a(R.id.scenespage_content_layout, fragment);
+        ft.add(R.id.scenespage_content_layout, fragment);
 
         // ELEMENT and ACTION_AND_DELAY get a null tag, so they can be popped one at a time but
         // never used as a pop target.
@@ -184,8 +184,8 @@ public class SmartphoneScenesActivity extends BaseScenesActivity {
                 fragmentTag = "add_custom_action_first_fragment_transaction_tag";
                 break;
         }
-        ft.a(fragmentTag);
-        ft.c();
+        ft.addToBackStack(fragmentTag);
+        ft.commit();
         // For edit, the action is passed instead of the element, because the breadcrumbs need the
         // action to find its room and zone.
         updatePageLayout(firstStep == CustomSceneSelectionEvent.Step.ACTION_AND_DELAY_EDIT? actionForEditing : payload);
