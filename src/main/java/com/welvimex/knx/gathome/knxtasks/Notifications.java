@@ -8,7 +8,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.a.aa;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.welvimex.knx.gathome.App;
@@ -363,11 +363,11 @@ public class Notifications {
 	}
 
 	public static Notification setAndroidNotification(Activity context, int id, String title, String msg) {
-		aa.b_2 builder = new aa.b_2(context);
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 
-		builder.a( R.mipmap.ic_launcher);
-		builder.a( title );
-		builder.b( msg );
+		builder.setSmallIcon( R.mipmap.ic_launcher);
+		builder.setContentTitle( title );
+		builder.setContentText( msg );
 
 		final int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP;
 		Intent i = new Intent( context.getApplicationContext(), SplashActivity.class );
@@ -376,11 +376,11 @@ public class Notifications {
 		// The same id is used as the PendingIntent request code and the notification id. A repeat
 		// for one source updates its existing entry instead of adding a new one.
 		PendingIntent pi = PendingIntent.getActivity( context.getBaseContext(), id + BaseNotificationId, i, PendingIntent.FLAG_UPDATE_CURRENT );
-		builder.a( pi );
+		builder.setContentIntent( pi );
 
 		NotificationManager nm = (NotificationManager) App.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
 
-		Notification notification = builder.a();
+		Notification notification = builder.build();
 		nm.notify(id + BaseNotificationId, notification);
 
 		return notification;

@@ -1,7 +1,7 @@
 // Stand-in for the support library's NotificationCompat (android.support.v4.app, served only as an
-// AAR) under its obfuscated name: its Builder b_2 over the framework Notification.Builder, with a
-// default channel on API 26 and later.
-package android.support.v4.a;
+// AAR): its Builder over the framework Notification.Builder, with a default channel on API 26 and
+// later.
+package android.support.v4.app;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -10,16 +10,15 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Build;
 
-public class aa {
+public class NotificationCompat {
 
-    /** NotificationCompat.Builder */
-    public static class b_2 {
+    public static class Builder {
 
         private static final String CHANNEL_ID = "default";
 
         private final Notification.Builder builder;
 
-        public b_2(Context context) {
+        public Builder(Context context) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (manager.getNotificationChannel(CHANNEL_ID) == null) {
@@ -32,32 +31,27 @@ public class aa {
             }
         }
 
-        /** setSmallIcon(icon) */
-        public b_2 a(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
-        /** setContentTitle(title) */
-        public b_2 a(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        /** setContentText(text) */
-        public b_2 b(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
-        /** setContentIntent(intent) */
-        public b_2 a(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
-        /** build() */
-        public Notification a() {
+        public Notification build() {
             return builder.build();
         }
     }
