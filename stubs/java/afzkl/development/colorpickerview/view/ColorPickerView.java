@@ -17,8 +17,8 @@ import android.view.View;
 
 public class ColorPickerView extends View {
 
-    /** OnColorChangedListener: called while the finger moves. */
-    public interface b_2 {
+    /** Called while the finger moves. */
+    public interface OnColorChangedListener {
         void onColorChanged(float[] hsv);
     }
 
@@ -30,7 +30,7 @@ public class ColorPickerView extends View {
     private final float[] color = {0f, 0f, 1f};
     private final float[] feedbackColor = {0f, 0f, 1f};
     private boolean drawFeedback = false;
-    private b_2 onColorChangedListener;
+    private OnColorChangedListener onColorChangedListener;
     private OnActionUpListener onActionUpListener;
 
     private final Paint wheelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -79,7 +79,7 @@ public class ColorPickerView extends View {
         invalidate();
     }
 
-    public void setOnColorChangedListener(b_2 listener) {
+    public void setOnColorChangedListener(OnColorChangedListener listener) {
         onColorChangedListener = listener;
     }
 

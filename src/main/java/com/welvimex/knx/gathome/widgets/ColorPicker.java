@@ -116,7 +116,7 @@ public class ColorPicker extends LinearLayout {
 
         initFavourites();
 
-        final ColorPickerView.b_2 colorChangedHandler = new ColorPickerView.b_2() {
+        final ColorPickerView.OnColorChangedListener colorChangedHandler = new ColorPickerView.OnColorChangedListener() {
             @Override
             public void onColorChanged(float[] newColor) {
                 // Each change cancels the pending refresh, so preview updates are debounced to one
