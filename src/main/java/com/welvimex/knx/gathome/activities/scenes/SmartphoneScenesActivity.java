@@ -3,6 +3,7 @@ package com.welvimex.knx.gathome.activities.scenes;
 import de.greenrobot.event.EventBus;
 
 import android.os.Bundle;
+import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.view.Gravity;
 import android.view.View;
@@ -104,9 +105,9 @@ public class SmartphoneScenesActivity extends BaseScenesActivity {
 
             case EXIT_ADD_ACTION:
             case SAVE_ACTION_TO_CUSTOM_SCENE:
-                // Flag 1 pops the tagged first fragment together with everything above it, closing
-                // the whole add-action flow at once.
-                getFragmentManager().popBackStack("add_custom_action_first_fragment_transaction_tag", 1);
+                // POP_BACK_STACK_INCLUSIVE pops the tagged first fragment together with everything above
+                // it, closing the whole add-action flow at once.
+                getFragmentManager().popBackStack("add_custom_action_first_fragment_transaction_tag", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 addActionStep = CustomSceneSelectionEvent.Step.UNKNOWN;
                 page = ScenesPage.EDITING_PAGE;
                 refreshPage();
