@@ -22,6 +22,7 @@ import com.welvimex.knx.gathome.R;
 import com.welvimex.knx.gathome.util.AppUtils;
 import com.welvimex.knx.gathome.util.BackgroundImageCreator;
 import com.welvimex.knx.gathome.util.BackgroundTask;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.welvimex.knx.gathome.util.FileUtils;
 
 import java.io.File;
@@ -44,7 +45,7 @@ public class SplashActivity extends Activity {
      * Volatile because it is written on a pool thread and read on the main thread by the poll.
      */
     private volatile boolean appInitialized = false;
-    private com.d.a.b_2 permissionRequester;
+    private RxPermissions permissionRequester;
 
     @SuppressWarnings({"EmptyCatchBlock", "ResultOfMethodCallIgnored"})
     private void initializeApp(BackgroundTask bgTask) {
@@ -157,7 +158,7 @@ public class SplashActivity extends Activity {
     private void requestStoragePermissions() {
         // Below API 23 permissions are granted at install, so initialization starts at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            permissionRequester.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION)
+            permissionRequester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION)
                     .subscribe(b1 -> onPermissionResult(b1));
         } else {
             startInitialization();
@@ -252,7 +253,7 @@ public class SplashActivity extends Activity {
             // during setup.
             setRequestedOrientation(getResources().getConfiguration().orientation);
         }
-        permissionRequester = new com.d.a.b_2(this);
+        permissionRequester = new RxPermissions(this);
         // Waits 500 ms, then delivers on the main thread; errors are logged.
         Observable.timer(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())

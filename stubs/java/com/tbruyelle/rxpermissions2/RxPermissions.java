@@ -1,8 +1,8 @@
-// Stand-in for RxPermissions (com.tbruyelle.rxpermissions2.RxPermissions, not served by any
-// registry) under its obfuscated name: checks with checkSelfPermission, asks with
-// Activity.requestPermissions, and emits one Boolean, true when every permission asked for is
-// granted. The answer is read when the activity resumes after the system's permission dialog.
-package com.d.a;
+// Stand-in for RxPermissions (com.tbruyelle.rxpermissions2, not served by any registry): checks
+// with checkSelfPermission, asks with Activity.requestPermissions, and emits one Boolean, true when
+// every permission asked for is granted. The answer is read when the activity resumes after the
+// system's permission dialog.
+package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
 import android.app.Application;
@@ -12,18 +12,17 @@ import android.os.Bundle;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
-public class b_2 {
+public class RxPermissions {
 
     private static final int REQUEST_CODE = 42;
 
     private final Activity activity;
 
-    public b_2(Activity activity) {
+    public RxPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    /** request(permissions) */
-    public Observable<Boolean> b(final String... permissions) {
+    public Observable<Boolean> request(final String... permissions) {
         return Observable.defer(() -> {
             if (allGranted(permissions)) {
                 return Observable.just(true);
