@@ -2795,10 +2795,10 @@ public class MainActivity extends BaseActivity {
 	
 	@Override
 	protected void onResume() {
-		// Computed before super.onResume and before currentActivity is overwritten. A password is
-		// needed on first start, when coming back from an activity other than settings, or when a
-		// password window is open.
-		boolean test = firstResume ||
+		// Computed before super.onResume and before currentActivity is overwritten. The password
+		// counts as already checked on first start, when coming back from an activity other than
+		// settings, or when a password window is open.
+		boolean passwordChecked = firstResume ||
 			App.currentActivity != MainActivity.this &&
 				!(App.currentActivity instanceof SettingsActivity) ||
 				App.getInstance()
@@ -2879,8 +2879,6 @@ public class MainActivity extends BaseActivity {
 			navigateUp();
 		}
 
-		final boolean passwordRequired = test;
-
 		if (pendingNavigation.scenesRequested) {
 			pendingNavigation.scenesRequested = false;
 			
@@ -2899,7 +2897,7 @@ public class MainActivity extends BaseActivity {
 			
 			openFavourites();
 		} else {
-			passwordChecker.checkPassword(passwordRequired, () -> closeActivity());
+			passwordChecker.checkPassword(passwordChecked, () -> closeActivity());
 		}
 		
 		firstResume = false;
