@@ -37,6 +37,9 @@ public class BitmapBlur {
                 int offset2 = i + 2;
                 alphaData[offset2] = AppUtils.intToByte(Math.min(255, (int)((255.0f * (1.0f - alpha)) + (AppUtils.byteToUnsignedInt(alphaData[offset2]) * alpha))));
             }
+            // The regions below are cut from the bitmap, so it takes the lightened pixels first.
+            ((Buffer) bBBmp).position(0);
+            _nBmp.copyPixelsFromBuffer(bBBmp);
         }
         // Blurring needs the intrinsic blur, which is only available from API 17. On older devices
         // only the lightening above is applied.
@@ -97,6 +100,10 @@ public class BitmapBlur {
                         // row start lies past the buffer: leave the remaining rows as they are
                     }
                 }
+                tmpIn.destroy();
+                tmpOut.destroy();
+                theIntrinsic.destroy();
+                rs.destroy();
             }
         }
 
@@ -110,19 +117,19 @@ public class BitmapBlur {
     }
 
     /**
-     * Blends each pixel toward (r, g, b) by weight (1 - alpha). Byte i takes b and byte i+2 takes
-     * r, which matches the in-memory byte order of the pixel. The fourth byte is left unchanged.
+     * Blends each pixel toward (r, g, b) by weight (1 - alpha). Byte i takes r and byte i+2 takes
+     * b, which matches the in-memory byte order of the pixel. The fourth byte is left unchanged.
      */
     public static Bitmap blendWithColor(Bitmap _nBmp, float alpha, int r, int g, int b) {
         ByteBuffer bBBmp = ByteBuffer.allocate(_nBmp.getByteCount());
         _nBmp.copyPixelsToBuffer(bBBmp);
         byte[] alphaData = bBBmp.array();
         for (int i = bBBmp.arrayOffset(); i < alphaData.length; i += 4) {
-            alphaData[i] = AppUtils.intToByte(Math.min(255, (int)(b * (1.0f - alpha) + (AppUtils.byteToUnsignedInt(alphaData[i]) * alpha))));
+            alphaData[i] = AppUtils.intToByte(Math.min(255, (int)(r * (1.0f - alpha) + (AppUtils.byteToUnsignedInt(alphaData[i]) * alpha))));
             int offset1 = i + 1;
             alphaData[offset1] = AppUtils.intToByte(Math.min(255, (int)(g * (1.0f - alpha) + (AppUtils.byteToUnsignedInt(alphaData[offset1]) * alpha))));
             int offset2 = i + 2;
-            alphaData[offset2] = AppUtils.intToByte(Math.min(255, (int)(r * (1.0f - alpha) + (AppUtils.byteToUnsignedInt(alphaData[offset2]) * alpha))));
+            alphaData[offset2] = AppUtils.intToByte(Math.min(255, (int)(b * (1.0f - alpha) + (AppUtils.byteToUnsignedInt(alphaData[offset2]) * alpha))));
         }
 
         ((Buffer) bBBmp).position(0);

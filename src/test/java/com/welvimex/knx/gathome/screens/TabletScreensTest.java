@@ -2,6 +2,7 @@ package com.welvimex.knx.gathome.screens;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import com.welvimex.knx.gathome.App;
 import com.welvimex.knx.gathome.Host;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * On a tablet screen the app opens its Tablet* twins, whose layouts are the *_tablet ones: each
  * section's screen inflates and shows its content; the icon ids written as numbers in the code
- * still name their resources.
+ * still name their resources; the background images' blur releases what it takes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")
@@ -42,6 +44,10 @@ public class TabletScreensTest {
             host.run(1000);
             assertTrue(section + " -> " + screen.getClass().getSimpleName(), screen.getClass().getSimpleName().startsWith("Tablet"));
             assertTrue(section + " shows nothing", Host.visibleText(screen).length() > 0);
+        }
+        // the blur of the tablet's background images releases its RenderScript objects
+        for (Throwable unreleased : ShadowCloseGuard.getErrors()) {
+            assertFalse(Log.getStackTraceString(unreleased), Log.getStackTraceString(unreleased).contains("BitmapBlur"));
         }
         // icons that the code names by number ("#<raw id>", "v<drawable id>") keep their resources
         String[] numbered = {"2131623948 burglaralarm_function", "2131623949 burglaralarm_area", "2131623951 camera",
