@@ -39,7 +39,7 @@ public class ElectricalPowerSignumCombinedStateManager extends AbstractStateMana
         mSignum = signum;
 
         // The signum has no visible state widget of its own, so a no-op widget is installed;
-        // getCurrentState returns null.
+        // getCurrentState gives the sign of the combined state: imported unless it is negative.
         mSignum.setStateWidget(new IHasState<PowerTypeStateManager.PowerType>() {
             @Override
 
@@ -49,7 +49,11 @@ public class ElectricalPowerSignumCombinedStateManager extends AbstractStateMana
             @Override
 
             public PowerTypeStateManager.PowerType getCurrentState() {
-                return null;
+                Number value = mStateWidget.getCurrentState();
+                PowerTypeStateManager.PowerType type = new PowerTypeStateManager.PowerType();
+                type.imported = value == null || value.floatValue() >= 0;
+                type.exported = !type.imported;
+                return type;
             }
 
             @Override
@@ -164,12 +168,12 @@ public class ElectricalPowerSignumCombinedStateManager extends AbstractStateMana
 
     @Override
     void sendState() {
-        // A signum send address takes precedence; the magnitude is sent only when none is present.
+        // The value always goes out through the magnitude part, and its sign through the signum
+        // too when that has a send address.
         if (mSignum.getSendGroupAddress() != null) {
             mSignum.sendState();
-        } else {
-            mAbsPower.sendState();
         }
+        mAbsPower.sendState();
     }
 
     @Override
