@@ -68,6 +68,8 @@ public class CameraStandIn {
     private String irCutFilter = "AUTO";
     private String jobToken;
     private String jobMode;
+    /** When set, GetNode leaves out the relative and continuous pan/tilt spaces: pan/tilt is absolute only. */
+    public volatile boolean absolutePanTiltOnly;
 
     public CameraStandIn(int port, String login, String password) throws IOException {
         this.requestedPort = port;
@@ -137,6 +139,10 @@ public class CameraStandIn {
     /** The speeds of the last ContinuousMove: pan, tilt, zoom. */
     public synchronized float[] velocity() {
         return new float[]{panSpeed, tiltSpeed, zoomSpeed};
+    }
+
+    public synchronized float tilt() {
+        return tilt;
     }
 
     public synchronized boolean isMoving() {
@@ -275,9 +281,9 @@ public class CameraStandIn {
                 return "<tptz:GetNodeResponse><tptz:PTZNode token=\"N1\"><tt:Name>ptz</tt:Name><tt:SupportedPTZSpaces>"
                         + space("AbsolutePanTiltPositionSpace", "PanTiltSpaces/PositionGenericSpace", true, -1)
                         + space("AbsoluteZoomPositionSpace", "ZoomSpaces/PositionGenericSpace", false, 0)
-                        + space("RelativePanTiltTranslationSpace", "PanTiltSpaces/TranslationGenericSpace", true, -1)
+                        + (absolutePanTiltOnly ? "" : space("RelativePanTiltTranslationSpace", "PanTiltSpaces/TranslationGenericSpace", true, -1))
                         + space("RelativeZoomTranslationSpace", "ZoomSpaces/TranslationGenericSpace", false, -1)
-                        + space("ContinuousPanTiltVelocitySpace", "PanTiltSpaces/VelocityGenericSpace", true, -1)
+                        + (absolutePanTiltOnly ? "" : space("ContinuousPanTiltVelocitySpace", "PanTiltSpaces/VelocityGenericSpace", true, -1))
                         + space("ContinuousZoomVelocitySpace", "ZoomSpaces/VelocityGenericSpace", false, -1)
                         + "</tt:SupportedPTZSpaces><tt:MaximumNumberOfPresets>0</tt:MaximumNumberOfPresets>"
                         + "<tt:HomeSupported>true</tt:HomeSupported></tptz:PTZNode></tptz:GetNodeResponse>";

@@ -15,6 +15,9 @@ import com.welvimex.knx.gathome.activities.SplashActivity;
 import com.welvimex.knx.gathome.activities.installation.InstallationDetailActivity;
 import com.welvimex.knx.gathome.activities.main.MainActivity;
 import com.welvimex.knx.gathome.custom_ui.cameras.CameraWidget;
+import com.welvimex.knx.gathome.model.cameras.CameraOperator;
+import com.welvimex.knx.gathome.model.cameras.CameraUtils;
+import com.welvimex.schemas.knxapp_v10.KnxInstallation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -160,6 +163,19 @@ public class OnvifCameraTest {
         assertEquals("the loop goes on", "GARDEN", title.getText().toString());
         cycle.performClick();
         host.run(500);
+
+        // a camera with only an absolute pan/tilt space gets a step move: up raises the tilt (the
+        // step is sent as an arrow's ACTION_UP sends it for a camera without continuous moves)
+        Host.camera.absolutePanTiltOnly = true;
+        int before = Host.camera.calls().size();
+        App.getInstance().getCameraManager().requestCamerasInitialization();
+        host.runUntil(() -> Host.camera.calls().subList(before, Host.camera.calls().size()).contains("GetNode"), 30000);
+        host.run(1000);
+        KnxInstallation.Cameras.Camera garden = widget.getCamera();
+        CameraUtils.getCameraOperator(garden).sendMovementToStream(CameraUtils.getDefaultStreamForCamera(garden), CameraOperator.CameraMovementDirection.UP, null, null);
+        host.run(1000);
+        host.runUntil(() -> Host.camera.calls().subList(before, Host.camera.calls().size()).contains("AbsoluteMove"), 30000);
+        assertTrue(Host.camera.calls().subList(before, Host.camera.calls().size()).toString(), Host.camera.tilt() > 0);
     }
 
     private static void touch(View v, int action, float x, float y) {

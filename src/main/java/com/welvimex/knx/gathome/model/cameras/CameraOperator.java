@@ -447,17 +447,17 @@ public class CameraOperator {
                                     float panLocation = ptzStatus.Position.PanTilt !=null? ptzStatus.Position.PanTilt.x :0;
                                     float tiltLocation = ptzStatus.Position.PanTilt !=null? ptzStatus.Position.PanTilt.y :0;
 
-                                    // In absolute mode UP subtracts from tilt and DOWN adds to it,
-                                    // the opposite sign of the relative branch above.
+                                    // In absolute mode UP adds to tilt and DOWN subtracts from it,
+                                    // the same sign as the relative branch above.
                                     switch (movementDirection){
                                         case UP:
-                                            tiltLocation-=fYmovDelta;
+                                            tiltLocation+=fYmovDelta;
                                             break;
                                         case RIGHT:
                                             panLocation+=fXmovDelta;
                                             break;
                                         case DOWN:
-                                            tiltLocation+=fYmovDelta;
+                                            tiltLocation-=fYmovDelta;
                                             break;
                                         case LEFT:
                                             panLocation-=fXmovDelta;
