@@ -9,11 +9,11 @@ import com.welvimex.schemas.knxapp_v10.ComobjType;
 
 public class AlarmSensorWidget extends SingleOutputWidget {
     public AlarmSensorWidget(Context context) {
-        super(context, ComobjType.Alarm, ComobjDatasubtypes.bool);
+        super(context, ComobjType.AlarmSensor, ComobjDatasubtypes.bool);
     }
 
     public AlarmSensorWidget(Context context, AttributeSet attrs) {
-        super(context, attrs, ComobjType.Alarm, ComobjDatasubtypes.bool);
+        super(context, attrs, ComobjType.AlarmSensor, ComobjDatasubtypes.bool);
     }
 
     @Override

@@ -80,6 +80,8 @@ public class BurglarAlarmTest {
         String text = Host.visibleText(activity);
         assertTrue(text, text.contains("Perimeter") && text.contains("Front door") && text.contains("Hall window"));
         assertEquals("[true, false]", sensors(perimeter));
+        // an alarm sensor shows true (the open front door) on its left side, as the AlarmSensor element does
+        assertTrue("front door: left side checked", ((CompoundButton) perimeter.findViewById(R.id.genericbool_left_radiobutton)).isChecked());
         CompoundButton sectorSwitch = perimeter.findViewById(R.id.swEnableAlarm).findViewById(R.id.swOnOff);
         assertTrue(!sectorSwitch.isChecked() && sectorSwitch.isEnabled());
 

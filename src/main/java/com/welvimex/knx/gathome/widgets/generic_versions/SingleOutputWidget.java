@@ -159,11 +159,11 @@ public class SingleOutputWidget extends FrameLayout implements IHasFeedback<Bool
         leftRadioButton.setOnCheckedChangeListener(rg_listener);
         rightRadioButton.setOnCheckedChangeListener(rg_listener);
 
-        // The feedback area stays hidden until a state or feedback update decides whether it
+        // The feedback indicator stays hidden until a state or feedback update decides whether it
         // differs from the current state.
         if(App.HIDE_FEEDBACK_WHEN_EQUAL_TO_STATE) {
             // hide the feedback till it will be updated
-            layGenericBoolFeedback.setVisibility(View.INVISIBLE);
+            indGenericBool.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -273,7 +273,7 @@ public class SingleOutputWidget extends FrameLayout implements IHasFeedback<Bool
      * setEnabledLeft/Right rather than setEnabled().
      */
     public boolean isTrueEnabled() {
-        return isInverted() ? rightRadioButton.getVisibility() == View.VISIBLE : leftRadioButton.getVisibility() == View.VISIBLE;
+        return isInverted() ? leftRadioButton.getVisibility() == View.VISIBLE : rightRadioButton.getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -290,7 +290,7 @@ public class SingleOutputWidget extends FrameLayout implements IHasFeedback<Bool
     }
 
     public boolean isFalseEnabled() {
-        return isInverted() ? leftRadioButton.getVisibility() == View.VISIBLE : rightRadioButton.getVisibility() == View.VISIBLE;
+        return isInverted() ? rightRadioButton.getVisibility() == View.VISIBLE : leftRadioButton.getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -389,9 +389,8 @@ public class SingleOutputWidget extends FrameLayout implements IHasFeedback<Bool
         mFeedbackState = value;
         // feedback received, so not pending
         mFeedbackPending = false;
-        // test if feedback received and the same current state: relative "visible" feedback is now unuseful, so hide
-        if( (mFeedbackState==mState) && (App.HIDE_FEEDBACK_WHEN_EQUAL_TO_STATE || isDisabled()) )
-            indGenericBool.setVisibility(View.INVISIBLE);
+        // test if feedback received and the same current state: relative "visible" feedback is now unuseful, so hide; otherwise show it
+        indGenericBool.setVisibility((mFeedbackState==mState) && (App.HIDE_FEEDBACK_WHEN_EQUAL_TO_STATE || isDisabled()) ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override
